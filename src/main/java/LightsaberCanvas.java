@@ -36,7 +36,7 @@ public final class LightsaberCanvas
                                                Font.STYLE_BOLD,
                                                Font.SIZE_SMALL);
   private Image logoImage,  languageSplash;
-  public Image leafImage,  cameraFrame, capturedSnapshot;
+  public Image leafImage,  cameraImage, capturedSnapshot;
   private boolean unplayable = false,  capturing = false;
   /**
    * Both steps are pixels per frame for the blade and wipe animations.
@@ -71,7 +71,7 @@ public final class LightsaberCanvas
   public int canvasWidth;
   public int canvasHeight;
   private int menuRowHeight;
-  public static int counter = 0;
+  public static int pendingInput = 0;
   private static int splashTimer = 0;
   private Player player;
   private VideoControl videoControl;
@@ -291,8 +291,8 @@ public final class LightsaberCanvas
             }
           }
           SpriteSheet.draw(g,
-                           (canvasWidth - SpriteSheet.image.getWidth()) / 2,
-                           (canvasHeight - SpriteSheet.image.getHeight()) / 2,
+                           (canvasWidth - SpriteSheet.sheet.getWidth()) / 2,
+                           (canvasHeight - SpriteSheet.sheet.getHeight()) / 2,
                            Graphics.TOP | Graphics.LEFT);
           if (SpriteSheet.alpha <= 0) {
             splashScreen = null;
@@ -316,8 +316,8 @@ public final class LightsaberCanvas
             }
           }
           SpriteSheet.draw(g,
-                           (canvasWidth - SpriteSheet.image.getWidth()) / 2,
-                           (canvasHeight - SpriteSheet.image.getHeight()) / 2,
+                           (canvasWidth - SpriteSheet.sheet.getWidth()) / 2,
+                           (canvasHeight - SpriteSheet.sheet.getHeight()) / 2,
                            Graphics.TOP | Graphics.LEFT);
           if (SpriteSheet.alpha <= 0) {
             splashScreen = null;
@@ -428,7 +428,7 @@ public final class LightsaberCanvas
           if (screenPanel == null) {
             screenPanel = new WeaponSelectMenu();
           }
-          screenPanel.drawPauseMenu(g);
+          screenPanel.drawCharacterPreview(g);
           break;
         case 40: //MAIN GAME
           // Draws only when a key or another state set redraw; otherwise this pass draws nothing.
@@ -452,7 +452,7 @@ public final class LightsaberCanvas
           if (screenPanel == null) {
             screenPanel = new WeaponSelectMenu();
           }
-          screenPanel.drawSecondaryMenu(g);
+          screenPanel.drawConfirmMenu(g);
           break;
         case 50: //FADE-IN
           redraw = true;
@@ -955,7 +955,7 @@ public final class LightsaberCanvas
             try {
               savedCharacter = 0;
               savedProgress = 0;
-              gameScene.drawOffsetUnused = 0;
+              gameScene.laserIndex = 0;
               gameScene.pageCount = 0;
               System.out.println(texts[49]);
               playerName = JediKnight.Gioco.texts[49];
@@ -1139,21 +1139,21 @@ public final class LightsaberCanvas
     return false;
   }
 
-  public final void processCameraImage(Image image124X124) {
+  public final void processCameraImage(Image image124X124) throws IOException {
     try {
       // Stretched to the 240x320 screen size before saving.
-      cameraFrame = scaleImage(image124X124, screenWidth, screenHeight);
+      cameraImage = scaleImage(image124X124, screenWidth, screenHeight);
       //save captured camera image via RMS
       boolean result;
       result = false;
       try {
-        result = saveImageRecord(cameraFrame, cameraFrame.getWidth(),
-                                 cameraFrame.getHeight(),
+        result = saveImageRecord(cameraImage, cameraImage.getWidth(),
+                                 cameraImage.getHeight(),
                                  "leaf");
         if (result) {
           // The 80x80 thumbnail is made only after the full frame was stored. On a failed save
           // leafImage is null and character sprite 5 is left as it was.
-          leafImage = scaleImage(cameraFrame, 80, 80);
+          leafImage = scaleImage(cameraImage, 80, 80);
         }
         else {
           leafImage = null;
@@ -1331,7 +1331,7 @@ public final class LightsaberCanvas
     try {
       System.out.println("Preparing RMS gamestate data.");
       try {
-        // Blob layout: byte 0 is version 1, then savedCharacter, savedProgress, drawOffsetUnused
+        // Blob layout: byte 0 is version 1, then savedCharacter, savedProgress, laserIndex
         // and pageCount as little-endian ints at 1, 5, 9 and 13. That uses 17 bytes, but all 512
         // are stored.
         saveOffset = 0;
@@ -1341,7 +1341,7 @@ public final class LightsaberCanvas
         saveOffset += 4;
         writeInt(savedProgress, saveOffset);
         saveOffset += 4;
-        writeInt(gameScene.drawOffsetUnused, saveOffset);
+        writeInt(gameScene.laserIndex, saveOffset);
         saveOffset += 4;
         writeInt(gameScene.pageCount, saveOffset);
         saveOffset += 4;
@@ -1404,11 +1404,11 @@ public final class LightsaberCanvas
       saveOffset += 4;
       savedProgress = readInt(saveOffset);
       saveOffset += 4;
-      gameScene.drawOffsetUnused = readInt(saveOffset);
+      gameScene.laserIndex = readInt(saveOffset);
       saveOffset += 4;
       gameScene.pageCount = readInt(saveOffset);
       saveOffset += 4;
-      // pageCount selects the blade colour and image. For 5, drawOffsetUnused picks the colour,
+      // pageCount selects the blade colour and image. For 5, laserIndex picks the colour,
       // and savedCharacter picks the hilt sprite and its position.
       switch (gameScene.pageCount) {
         case 0:
@@ -1457,7 +1457,7 @@ public final class LightsaberCanvas
           gameScene.backgroundImage = Image.createImage("/res/laser4.png");
           break;
         case 5: //leaf image
-          switch (gameScene.drawOffsetUnused) {
+          switch (gameScene.laserIndex) {
             case 0:
               gameScene.logoImage = Image.createImage(240, 320);
               g = gameScene.logoImage.getGraphics();

@@ -21,7 +21,7 @@ public final class OptionsMenu
     private int buttonCount = 7;
     private int selectedButton = 0;
 
-    public int startIndex = 3;
+    public int laserIndex = 3;
     public int spriteWidth = 80;
     public int spriteHeight = 80;
     private int buttonWidth = 30;
@@ -69,16 +69,16 @@ public final class OptionsMenu
             // This inner catch turns any failure of the saved image into null, so the fallback
             // below still fills slot 5.
             try{
-            	JediKnight.Gioco.cameraFrame = JediKnight.Gioco.loadSavedImage(LightsaberCanvas.screenWidth, LightsaberCanvas.screenHeight);
+            	JediKnight.Gioco.cameraImage = JediKnight.Gioco.loadSavedImage(LightsaberCanvas.screenWidth, LightsaberCanvas.screenHeight);
             }catch(Exception s)
             {
             	System.out.println("Running error :" + s);
-            	JediKnight.Gioco.cameraFrame = null;
+            	JediKnight.Gioco.cameraImage = null;
             }
-            if(JediKnight.Gioco.cameraFrame != null){
+            if(JediKnight.Gioco.cameraImage != null){
             	// The saved image is scaled to one 80x80 frame, so the sprite built from it has
             	// exactly one frame.
-            	JediKnight.Gioco.leafImage = LightsaberCanvas.scaleImage(JediKnight.Gioco.cameraFrame,this.spriteWidth, this.spriteHeight);
+            	JediKnight.Gioco.leafImage = LightsaberCanvas.scaleImage(JediKnight.Gioco.cameraImage,this.spriteWidth, this.spriteHeight);
 	            this.characterSprites[5] = createSprite(JediKnight.Gioco.leafImage, this.spriteWidth, this.spriteHeight);        	
 	        }else{
 	            // Used when there is no saved image.
@@ -340,7 +340,7 @@ public final class OptionsMenu
                         System.gc();
                         // Only indexes 0 to 5 make a new sound; any other value leaves spareSound
                         // as it was before restart.
-                        switch (JediKnight.Gioco.gameScene.musicIndex)
+                        switch (JediKnight.Gioco.gameScene.pageCount)
                         {
                             case 0:
                                 SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");

@@ -45,49 +45,49 @@ public final class WeaponSelectMenu {
 		try {
 			if (LightsaberCanvas.leftPressed) {
 				LightsaberCanvas.leftPressed = false;
-				JediKnight.Gioco.gameScene.weaponIndex--;
-				if (JediKnight.Gioco.gameScene.weaponIndex < 0) {
-					JediKnight.Gioco.gameScene.weaponIndex = JediKnight.Gioco.gameScene.weaponCount - 1;
+				JediKnight.Gioco.gameScene.pageCount--;
+				if (JediKnight.Gioco.gameScene.pageCount < 0) {
+					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 1;
 				}
 			} else if (LightsaberCanvas.rightPressed) {
 				LightsaberCanvas.rightPressed = false;
-				JediKnight.Gioco.gameScene.weaponIndex++;
-				if (JediKnight.Gioco.gameScene.weaponIndex > JediKnight.Gioco.gameScene.weaponCount - 1) {
-					JediKnight.Gioco.gameScene.weaponIndex = 0;
+				JediKnight.Gioco.gameScene.pageCount++;
+				if (JediKnight.Gioco.gameScene.pageCount > JediKnight.Gioco.gameScene.characterCount - 1) {
+					JediKnight.Gioco.gameScene.pageCount = 0;
 				}
 			} else if (LightsaberCanvas.upPressed) {
 				LightsaberCanvas.upPressed = false;
 
 				// we have to make sure we are not moving
 				// out of bounds
-				JediKnight.Gioco.gameScene.weaponIndex -= 2;
+				JediKnight.Gioco.gameScene.pageCount -= 2;
 
 				// Up moves two slots back, wrapping by column. With weaponCount 6, slot 0 goes to
 				// 4 and slot 1 goes to 5.
-				if (JediKnight.Gioco.gameScene.weaponIndex == -2)
-					JediKnight.Gioco.gameScene.weaponIndex = JediKnight.Gioco.gameScene.weaponCount - 2;
-				else if (JediKnight.Gioco.gameScene.weaponIndex == -1)
-					JediKnight.Gioco.gameScene.weaponIndex = JediKnight.Gioco.gameScene.weaponCount - 1;
+				if (JediKnight.Gioco.gameScene.pageCount == -2)
+					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 2;
+				else if (JediKnight.Gioco.gameScene.pageCount == -1)
+					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 1;
 				else {
-					if (JediKnight.Gioco.gameScene.weaponIndex < 0)
-						JediKnight.Gioco.gameScene.weaponIndex = JediKnight.Gioco.gameScene.weaponCount - 1;
+					if (JediKnight.Gioco.gameScene.pageCount < 0)
+						JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 1;
 				}
 			} else if (LightsaberCanvas.downPressed) {
 				LightsaberCanvas.downPressed = false;
 
 				// we have to make sure we are not moving
 				// out of bounds
-				JediKnight.Gioco.gameScene.weaponIndex += 2;
+				JediKnight.Gioco.gameScene.pageCount += 2;
 
 				// Down moves two slots on, wrapping by column. With weaponCount 6, slot 4 goes to
 				// 0 and slot 5 goes to 1.
-				if (JediKnight.Gioco.gameScene.weaponIndex == JediKnight.Gioco.gameScene.weaponCount)
-					JediKnight.Gioco.gameScene.weaponIndex = 0;
-				else if (JediKnight.Gioco.gameScene.weaponIndex == JediKnight.Gioco.gameScene.weaponCount + 1)
-					JediKnight.Gioco.gameScene.weaponIndex = 1;
+				if (JediKnight.Gioco.gameScene.pageCount == JediKnight.Gioco.gameScene.characterCount)
+					JediKnight.Gioco.gameScene.pageCount = 0;
+				else if (JediKnight.Gioco.gameScene.pageCount == JediKnight.Gioco.gameScene.characterCount + 1)
+					JediKnight.Gioco.gameScene.pageCount = 1;
 				else {
-					if (JediKnight.Gioco.gameScene.weaponIndex < 0)
-						JediKnight.Gioco.gameScene.weaponIndex = 0;
+					if (JediKnight.Gioco.gameScene.pageCount < 0)
+						JediKnight.Gioco.gameScene.pageCount = 0;
 				}
 			}
 
@@ -96,18 +96,18 @@ public final class WeaponSelectMenu {
 				LightsaberCanvas.firePressed = false;
 				// The old image and buffer are dropped and gc runs before allocating. The old and
 				// new 240x320 buffers then never need to be held at once.
-				JediKnight.Gioco.gameScene.laserImage = null;
+				JediKnight.Gioco.gameScene.backgroundImage = null;
 
 				// Puts the main menu highlight back on its first item.
 				selectedIndex = 0;
 				System.gc();
-				switch (JediKnight.Gioco.gameScene.weaponIndex) {
+				switch (JediKnight.Gioco.gameScene.pageCount) {
 					case 0:
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser1.png");
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						Graphics og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						Graphics og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(255, 0, 0);
 						// Fills two 90-pixel side bands (x 0..89 and 150..239) in the laser colour
 						// and leaves the 60-pixel strip at x 90..149 untouched.
@@ -116,101 +116,101 @@ public final class WeaponSelectMenu {
 						og.setColor(255, 255, 255);
 						break;
 					case 1:
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(0, 255, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser2.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser2.png");
 						break;
 					case 2:
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(255, 0, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
 						break;
 					case 3:
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(255, 0, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
 						break;
 					case 4:
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(0, 0, 255);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser4.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser4.png");
 						break;
 					case 5:
 						// Weapon 5 takes its laser from laserIndex, the choice made in the laser
 						// menu. The colours and images match the four cases in handleLaserInput.
 						switch (JediKnight.Gioco.gameScene.laserIndex) {
 							case 0:
-								JediKnight.Gioco.gameScene.laserBuffer = null;
+								JediKnight.Gioco.gameScene.logoImage = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 								og.setColor(255, 0, 0);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser1.png");
+								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
 								break;
 							case 1:
-								JediKnight.Gioco.gameScene.laserBuffer = null;
+								JediKnight.Gioco.gameScene.logoImage = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 								og.setColor(0, 255, 0);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser2.png");
+								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser2.png");
 								break;
 							case 2:
-								JediKnight.Gioco.gameScene.laserBuffer = null;
+								JediKnight.Gioco.gameScene.logoImage = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 								og.setColor(254, 122, 253);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser3.png");
+								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser3.png");
 								break;
 							case 3:
-								JediKnight.Gioco.gameScene.laserBuffer = null;
+								JediKnight.Gioco.gameScene.logoImage = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 								og.setColor(0, 0, 255);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser4.png");
+								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser4.png");
 								break;
 						}
 						break;
 				}
-				JediKnight.Gioco.resetScene();
+				JediKnight.Gioco.saveGame();
 				LightsaberCanvas.showOverlay = false;
 				LightsaberCanvas.flipped = false;
 				// The sensor is turned off here. The confirm, links and preview screens turn it
@@ -236,7 +236,7 @@ public final class WeaponSelectMenu {
 				LightsaberCanvas.leftPressed = false;
 				// Weapon 5 has a third item, the icon at bottom right, so it wraps over three
 				// positions.
-				if (JediKnight.Gioco.gameScene.weaponIndex == 5) {
+				if (JediKnight.Gioco.gameScene.pageCount == 5) {
 					selectedIndex--;
 					if (selectedIndex < 0) selectedIndex = 2;
 				} else {
@@ -245,7 +245,7 @@ public final class WeaponSelectMenu {
 				}
 			} else if (LightsaberCanvas.rightPressed) {
 				LightsaberCanvas.rightPressed = false;
-				if (JediKnight.Gioco.gameScene.weaponIndex == 5) {
+				if (JediKnight.Gioco.gameScene.pageCount == 5) {
 					selectedIndex++;
 					if (selectedIndex > 2) selectedIndex = 0;
 				} else {
@@ -271,7 +271,7 @@ public final class WeaponSelectMenu {
 						SoundEffect.release(SoundEffect.spareSound);
 						System.gc();
 
-						switch (JediKnight.Gioco.gameScene.weaponIndex) {
+						switch (JediKnight.Gioco.gameScene.pageCount) {
 							case 0:
 								// The weapon-to-music table is repeated in drawSpecialsMenu and
 								// drawCharacterPreview. Keep all three in step.
@@ -296,7 +296,7 @@ public final class WeaponSelectMenu {
 
 						SoundEffect.restart(SoundEffect.spareSound);
 					}
-					// The character-to-sprite table, with its frame sizes and weaponX/weaponY
+					// The character-to-sprite table, with its frame sizes and playerX/playerY
 					// offsets, is repeated in drawSpecialsMenu and handleCharacterInput. Keep all
 					// three in step. Only character 3 uses a 70-pixel-wide frame.
 					JediKnight.Gioco.gameScene.weaponSprites[5] = null;
@@ -304,28 +304,28 @@ public final class WeaponSelectMenu {
 					switch (LightsaberCanvas.savedCharacter) {
 						case 0:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 35;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 35;
 							break;
 						case 1:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character2wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 109;
-							JediKnight.Gioco.weaponY = 25;
+							JediKnight.Gioco.playerX = 109;
+							JediKnight.Gioco.playerY = 25;
 							break;
 						case 2:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character3wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 35;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 35;
 							break;
 						case 3:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character4wep.png", 70, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 19;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 19;
 							break;
 						case 4:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character5wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 35;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 35;
 							break;
 					}
 
@@ -334,7 +334,7 @@ public final class WeaponSelectMenu {
 					// The first pass draws nothing (no Graphics, last flag false) and only
 					// measures the wrapped height. The second pass must use the same width, font
 					// and spacing, or the text will not fit the image sized from this measurement.
-					int h = JediKnight.Gioco.gameScene.wrapText(null, description, JediKnight.Gioco.canvasWidth / 2, 0, 200, LightsaberCanvas.smallFont, 1, 280, false);
+					int h = JediKnight.Gioco.gameScene.drawWrappedText(null, description, JediKnight.Gioco.canvasWidth / 2, 0, 200, LightsaberCanvas.smallFont, 1, 280, false);
 					// Heights below 150 are raised to 150, and 100 more is added. A 120-pixel text
 					// gets a 250-pixel image.
 					if (h < 150) h = 150;
@@ -345,8 +345,8 @@ public final class WeaponSelectMenu {
 					offscreenGraphics.setColor(255, 255, 255);
 					// The text goes onto a black image, so the specials menu can scroll it with a
 					// single drawRegion call.
-					JediKnight.Gioco.gameScene.wrapText(offscreenGraphics, description, JediKnight.Gioco.canvasWidth / 2, 0, 200, LightsaberCanvas.smallFont, 1, 280, true);
-					JediKnight.Gioco.gameScene.scrollOffset = 0;
+					JediKnight.Gioco.gameScene.drawWrappedText(offscreenGraphics, description, JediKnight.Gioco.canvasWidth / 2, 0, 200, LightsaberCanvas.smallFont, 1, 280, true);
+					JediKnight.Gioco.gameScene.scrollY = 0;
 					// The specials menu shares selectedIndex but only has items 0 and 1, so it has
 					// to start at 0.
 					selectedIndex = 0;
@@ -359,13 +359,13 @@ public final class WeaponSelectMenu {
 			}
 			if (skip) return;
 
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			if (specialsIcon == null) specialsIcon = Image.createImage("/res/specials.png");
 			if (backIcon == null) backIcon = Image.createImage("/res/info.png");
 			if (secondaryIcon == null) secondaryIcon = Image.createImage("/res/modifica.png");
 			g.setColor(255, 255, 255);
 			if (portrait == null) {
-				switch (JediKnight.Gioco.gameScene.weaponIndex) {
+				switch (JediKnight.Gioco.gameScene.pageCount) {
 					case 0:
 						g.drawString(JediKnight.Gioco.texts[11], 120, 10, Graphics.HCENTER | Graphics.TOP);
 						portrait = Image.createImage("/res/character1a.png");
@@ -391,7 +391,7 @@ public final class WeaponSelectMenu {
 						try {
 							// If the camera capture fails or returns null, the fixed image
 							// punto.png is used instead.
-							JediKnight.Gioco.cameraImage = JediKnight.Gioco.captureImage(LightsaberCanvas.screenWidth, LightsaberCanvas.screenHeight);
+							JediKnight.Gioco.cameraImage = JediKnight.Gioco.loadSavedImage(LightsaberCanvas.screenWidth, LightsaberCanvas.screenHeight);
 						} catch (Exception e) {
 							System.out.println("Running error :" + e);
 							JediKnight.Gioco.cameraImage = null;
@@ -412,7 +412,7 @@ public final class WeaponSelectMenu {
 			g.setColor(200, 200, 200); // line color
 
 			g.drawLine(0, 36, 240, 36);
-			if (JediKnight.Gioco.gameScene.weaponIndex != 5) {
+			if (JediKnight.Gioco.gameScene.pageCount != 5) {
 				g.drawImage(portrait, 20, 42, Graphics.LEFT | Graphics.TOP);
 			} else {
 				// The fallback image is centred on the canvas. A camera image, scaled to 240x260,
@@ -424,7 +424,7 @@ public final class WeaponSelectMenu {
 				}
 			}
 
-			if (JediKnight.Gioco.gameScene.weaponIndex == 5) {
+			if (JediKnight.Gioco.gameScene.pageCount == 5) {
 				g.drawImage(secondaryIcon, JediKnight.Gioco.canvasWidth - secondaryIcon.getWidth() - 3, JediKnight.Gioco.canvasHeight - secondaryIcon.getHeight() - 3, Graphics.LEFT | Graphics.TOP);
 			}
 
@@ -446,7 +446,7 @@ public final class WeaponSelectMenu {
 			g.setColor(255, 255, 255);
 			// This block runs every frame after the icons. It is also where description gets set
 			// for the info action.
-			switch (JediKnight.Gioco.gameScene.weaponIndex) {
+			switch (JediKnight.Gioco.gameScene.pageCount) {
 				case 0:
 					g.drawString(JediKnight.Gioco.texts[11], 120, 10, Graphics.HCENTER | Graphics.TOP);
 					description = JediKnight.Gioco.texts[20];
@@ -499,16 +499,16 @@ public final class WeaponSelectMenu {
 
 			} else if (LightsaberCanvas.upPressed) {
 				LightsaberCanvas.upPressed = false;
-				JediKnight.Gioco.gameScene.scrollOffset -= 20;
-				if (JediKnight.Gioco.gameScene.scrollOffset < 0) JediKnight.Gioco.gameScene.scrollOffset = 0;
+				JediKnight.Gioco.gameScene.scrollY -= 20;
+				if (JediKnight.Gioco.gameScene.scrollY < 0) JediKnight.Gioco.gameScene.scrollY = 0;
 			} else if (LightsaberCanvas.downPressed) {
 				LightsaberCanvas.downPressed = false;
-				JediKnight.Gioco.gameScene.scrollOffset += 20;
+				JediKnight.Gioco.gameScene.scrollY += 20;
 				// The step is undone once offset + 265 passes the image height. The image is at
 				// least 250 tall (150 + 100), so short texts never scroll. With height 325 the
 				// offset stops at 60: 60 + 265 = 325 is allowed, 80 is not.
-				if (JediKnight.Gioco.gameScene.scrollOffset + 265 > scrollImage.getHeight()) {
-					JediKnight.Gioco.gameScene.scrollOffset -= 20;
+				if (JediKnight.Gioco.gameScene.scrollY + 265 > scrollImage.getHeight()) {
+					JediKnight.Gioco.gameScene.scrollY -= 20;
 				}
 			} else if (LightsaberCanvas.selectPressed || LightsaberCanvas.firePressed) {
 				skip = true;
@@ -526,7 +526,7 @@ public final class WeaponSelectMenu {
 						SoundEffect.release(SoundEffect.spareSound);
 						System.gc();
 
-						switch (JediKnight.Gioco.gameScene.weaponIndex) {
+						switch (JediKnight.Gioco.gameScene.pageCount) {
 							case 0:
 								SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");
 								break;
@@ -554,28 +554,28 @@ public final class WeaponSelectMenu {
 					switch (LightsaberCanvas.savedCharacter) {
 						case 0:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 35;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 35;
 							break;
 						case 1:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character2wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 109;
-							JediKnight.Gioco.weaponY = 25;
+							JediKnight.Gioco.playerX = 109;
+							JediKnight.Gioco.playerY = 25;
 							break;
 						case 2:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character3wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 35;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 35;
 							break;
 						case 3:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character4wep.png", 70, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 19;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 19;
 							break;
 						case 4:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character5wep.png", 33, 120);
-							JediKnight.Gioco.weaponX = 108;
-							JediKnight.Gioco.weaponY = 35;
+							JediKnight.Gioco.playerX = 108;
+							JediKnight.Gioco.playerY = 35;
 							break;
 					}
 
@@ -587,7 +587,7 @@ public final class WeaponSelectMenu {
 			}
 
 			if (skip) return;
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			if (specialsIcon == null) specialsIcon = Image.createImage("/res/specials.png");
 			if (backIcon == null) backIcon = Image.createImage("/res/back.png");
 			g.setColor(255, 255, 255);
@@ -600,7 +600,7 @@ public final class WeaponSelectMenu {
 
 			// Shows 250 rows of the text image, starting at scrollOffset, at y 40. The band ends
 			// at y 290, just above the divider at y 293.
-			g.drawRegion(scrollImage, 0, 0 + JediKnight.Gioco.gameScene.scrollOffset, JediKnight.Gioco.canvasWidth, 250, Sprite.TRANS_NONE, 0, 40,  Graphics.LEFT | Graphics.TOP);
+			g.drawRegion(scrollImage, 0, 0 + JediKnight.Gioco.gameScene.scrollY, JediKnight.Gioco.canvasWidth, 250, Sprite.TRANS_NONE, 0, 40,  Graphics.LEFT | Graphics.TOP);
 
 			g.drawLine(0, 293, 240, 293);
 			switch (selectedIndex) {
@@ -614,7 +614,7 @@ public final class WeaponSelectMenu {
 					break;
 			}
 			// The up arrow shows once at least one step has been scrolled.
-			if (JediKnight.Gioco.gameScene.scrollOffset >= 20) {
+			if (JediKnight.Gioco.gameScene.scrollY >= 20) {
 				Image i = Image.createImage("/res/arrowyel.png");
 
 				g.drawImage(i, JediKnight.Gioco.canvasWidth - 2 - i.getWidth(), 41,  Graphics.LEFT | Graphics.TOP);
@@ -622,7 +622,7 @@ public final class WeaponSelectMenu {
 			}
 			// This holds exactly when one more 20-pixel step down would still be allowed. With
 			// height 325 the arrow shows at offset 40 and hides at 60.
-			if (JediKnight.Gioco.gameScene.scrollOffset + 265 <= scrollImage.getHeight() - 20) {
+			if (JediKnight.Gioco.gameScene.scrollY + 265 <= scrollImage.getHeight() - 20) {
 				Image i = Image.createImage("/res/arrowyel.png");
 
 				// TRANS_MIRROR_ROT180 flips the arrow image vertically, so one image serves as
@@ -633,7 +633,7 @@ public final class WeaponSelectMenu {
 
 			g.setColor(255, 255, 255);
 
-			switch (JediKnight.Gioco.gameScene.weaponIndex) {
+			switch (JediKnight.Gioco.gameScene.pageCount) {
 				case 0:
 					g.drawString(JediKnight.Gioco.texts[11], 120, 10, Graphics.HCENTER | Graphics.TOP);
 					break;
@@ -704,7 +704,7 @@ public final class WeaponSelectMenu {
 						break;
 					case 4:
 						// Only the last option resets the scene before moving to state 140.
-						JediKnight.Gioco.resetScene();
+						JediKnight.Gioco.saveGame();
 						LightsaberCanvas.state = 140;
 						break;
 				}
@@ -713,11 +713,11 @@ public final class WeaponSelectMenu {
 			}
 
 			if (skip) return;
-			JediKnight.Gioco.gameScene.drawBackground(g);
-			JediKnight.Gioco.gameScene.drawBackdrop(g, 5, 30, 5);
+			JediKnight.Gioco.gameScene.drawStar(g);
+			JediKnight.Gioco.gameScene.drawCharacter(g, 5, 30, 5);
 			// The laser image is scaled to 10x80 and drawn at x 65. That centres it in the white
 			// 80-pixel box at x 30..110 (centre 70).
-			if (specialsIcon == null) specialsIcon = LightsaberCanvas.scaleImage(JediKnight.Gioco.gameScene.laserImage, 10, 80);
+			if (specialsIcon == null) specialsIcon = LightsaberCanvas.scaleImage(JediKnight.Gioco.gameScene.backgroundImage, 10, 80);
 
 			g.setColor(255, 255, 255);
 			g.fillRect(30, 120, 80, 80);
@@ -771,7 +771,7 @@ public final class WeaponSelectMenu {
 			// When handleLaserInput returns true, the icons have been released and the state has
 			// changed, so this frame is not drawn.
 			if (handleLaserInput()) return;
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			if (specialsIcon == null) specialsIcon = Image.createImage("/res/laser1.png");
 			if (backIcon == null) backIcon = Image.createImage("/res/laser2.png");
 			if (secondaryIcon == null) secondaryIcon = Image.createImage("/res/laser3.png");
@@ -833,52 +833,52 @@ public final class WeaponSelectMenu {
 			try {
 				switch (JediKnight.Gioco.gameScene.laserIndex) {
 					case 0:
-						JediKnight.Gioco.gameScene.laserImage = null;
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.backgroundImage = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						Graphics og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						Graphics og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(255, 0, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
 						break;
 					case 1:
-						JediKnight.Gioco.gameScene.laserImage = null;
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.backgroundImage = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(0, 255, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser2.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser2.png");
 						break;
 					case 2:
-						JediKnight.Gioco.gameScene.laserImage = null;
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.backgroundImage = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(254, 122, 253);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser3.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser3.png");
 						break;
 					case 3:
-						JediKnight.Gioco.gameScene.laserImage = null;
-						JediKnight.Gioco.gameScene.laserBuffer = null;
+						JediKnight.Gioco.gameScene.backgroundImage = null;
+						JediKnight.Gioco.gameScene.logoImage = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.laserBuffer = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.laserBuffer.getGraphics();
+						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
 						og.setColor(0, 0, 255);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.laserImage = Image.createImage("/res/laser4.png");
+						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser4.png");
 						break;
 				}
 			} catch (Exception e) {
@@ -920,28 +920,28 @@ public final class WeaponSelectMenu {
 			switch (LightsaberCanvas.savedCharacter) {
 				case 0:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png", 33, 120);
-					JediKnight.Gioco.weaponX = 108;
-					JediKnight.Gioco.weaponY = 35;
+					JediKnight.Gioco.playerX = 108;
+					JediKnight.Gioco.playerY = 35;
 					break;
 				case 1:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character2wep.png", 33, 120);
-					JediKnight.Gioco.weaponX = 109;
-					JediKnight.Gioco.weaponY = 25;
+					JediKnight.Gioco.playerX = 109;
+					JediKnight.Gioco.playerY = 25;
 					break;
 				case 2:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character3wep.png", 33, 120);
-					JediKnight.Gioco.weaponX = 108;
-					JediKnight.Gioco.weaponY = 35;
+					JediKnight.Gioco.playerX = 108;
+					JediKnight.Gioco.playerY = 35;
 					break;
 				case 3:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character4wep.png", 70, 120);
-					JediKnight.Gioco.weaponX = 108;
-					JediKnight.Gioco.weaponY = 19;
+					JediKnight.Gioco.playerX = 108;
+					JediKnight.Gioco.playerY = 19;
 					break;
 				case 4:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character5wep.png", 33, 120);
-					JediKnight.Gioco.weaponX = 108;
-					JediKnight.Gioco.weaponY = 35;
+					JediKnight.Gioco.playerX = 108;
+					JediKnight.Gioco.playerY = 35;
 					break;
 			}
 			LightsaberCanvas.state = 90;
@@ -1026,7 +1026,7 @@ public final class WeaponSelectMenu {
 			}
 
 			if (skip) return;
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			if (specialsIcon == null) specialsIcon = Image.createImage("/res/specials.png");
 			if (backIcon == null) backIcon = Image.createImage("/res/back.png");
 
@@ -1178,7 +1178,7 @@ public final class WeaponSelectMenu {
 			}
 
 			if (skip) return;
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			if (specialsIcon == null) specialsIcon = Image.createImage("/res/specials.png");
 			if (backIcon == null) backIcon = Image.createImage("/res/back.png");
 
@@ -1254,7 +1254,7 @@ public final class WeaponSelectMenu {
 	public final void drawPictureMenu(Graphics g) {
 		try {
 			if (handleExitInput()) return;
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			if (specialsIcon == null) specialsIcon = Image.createImage("/res/specials.png");
 			if (backIcon == null) backIcon = Image.createImage("/res/back.png");
 
@@ -1265,7 +1265,7 @@ public final class WeaponSelectMenu {
 
 			// The snapshot is scaled to 240x280 only once and kept in secondaryIcon until this
 			// screen is left.
-			if (secondaryIcon == null) secondaryIcon = LightsaberCanvas.scaleImage(JediKnight.Gioco.snapshot, 240, 280);
+			if (secondaryIcon == null) secondaryIcon = LightsaberCanvas.scaleImage(JediKnight.Gioco.capturedSnapshot, 240, 280);
 			g.drawImage(secondaryIcon, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			g.setColor(255, 0, 0);
@@ -1309,13 +1309,13 @@ public final class WeaponSelectMenu {
 			// is shown again. Only an IOException or option 1 reaches the discard below.
 			if (pageSelection == 0) {
 				try {
-					JediKnight.Gioco.saveImage(JediKnight.Gioco.snapshot);
+					JediKnight.Gioco.processCameraImage(JediKnight.Gioco.capturedSnapshot);
 					return true;
 				} catch (IOException e) {
 				}
 			}
 			// Drops the snapshot and returns to state 130.
-			JediKnight.Gioco.snapshot = null;
+			JediKnight.Gioco.capturedSnapshot = null;
 			System.gc();
 			LightsaberCanvas.state = 130;
 			return true;
@@ -1337,10 +1337,10 @@ public final class WeaponSelectMenu {
 				characterPreview = null;
 				System.gc();
 
-				// New swing and strike sounds are created, with sfxIndex reset to 0 to match.
+				// New swing and strike sounds are created, with nextChannel reset to 0 to match.
 				SoundEffect.swingSound = new SoundEffect("/res/swing0.wav");
 				SoundEffect.strikeOne = new SoundEffect("/res/strike0.wav");
-				SoundEffect.sfxIndex = 0;
+				SoundEffect.nextChannel = 0;
 				if (LightsaberCanvas.showOverlay || LightsaberCanvas.flipped) {
 					LightsaberCanvas.sensorEnabled = true;
 				}
@@ -1348,7 +1348,7 @@ public final class WeaponSelectMenu {
 
 				// Music restarts only when the state being returned to is below 85.
 				if (SoundEffect.soundEnabled && LightsaberCanvas.previousState < 85) {
-					switch (JediKnight.Gioco.gameScene.weaponIndex) {
+					switch (JediKnight.Gioco.gameScene.pageCount) {
 						case 0:
 							SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");
 							break;
@@ -1376,7 +1376,7 @@ public final class WeaponSelectMenu {
 			}
 			if (skip) return;
 
-			JediKnight.Gioco.gameScene.drawBackground(g);
+			JediKnight.Gioco.gameScene.drawStar(g);
 			g.setColor(255, 255, 255);
 
 			g.drawString(JediKnight.Gioco.texts[40], 120, 5, Graphics.HCENTER | Graphics.TOP);
