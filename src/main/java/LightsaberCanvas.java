@@ -1616,11 +1616,11 @@ public final class LightsaberCanvas
 
   public final void captureSnapshot() {
     try {
-      display.setCurrent(this);
       //grab the photo
       byte[] raw = videoControl.getSnapshot(null);
       //and store it to be displayed in the canvas
       capturedSnapshot = Image.createImage(raw, 0, raw.length);
+      display.setCurrent(this);
       player.close();
       player = null; //release reference
       videoControl = null;
