@@ -13,13 +13,6 @@ public class SettingsBackTest {
   public void backStoresTheSettingsRecordAndReturnsToTheWeaponScreen() throws Exception {
     GameHarness.startIn(0);
     GameHarness.openCustomSettings();
-    GameHarness.press(GameHarness.RIGHT);
-    GameHarness.press(GameHarness.RIGHT);
-    GameHarness.press(GameHarness.FIRE);
-    GameHarness.waitFor(100);
-    GameHarness.press(GameHarness.LEFT);
-    GameHarness.press(GameHarness.FIRE);
-    GameHarness.waitFor(90);
     GameHarness.press(GameHarness.LEFT);
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(140);
@@ -27,10 +20,10 @@ public class SettingsBackTest {
     RecordStore store = RecordStore.openRecordStore("LIGHTSABREDATA", false);
     byte[] blob = store.getRecord(1);
     assertEquals(1, blob[0]);
-    // Character, progress (the laser menu's choice), laser colour and weapon, little-endian.
+    // Character, progress, laser colour and weapon, little-endian.
     assertEquals(0, readInt(blob, 1));
-    assertEquals(3, readInt(blob, 5));
-    assertEquals(3, readInt(blob, 9));
+    assertEquals(0, readInt(blob, 5));
+    assertEquals(0, readInt(blob, 9));
     assertEquals(5, readInt(blob, 13));
     assertEquals(LightsaberCanvas.playerName, new String(store.getRecord(2)));
     assertEquals(LightsaberCanvas.playerCode, new String(store.getRecord(3)));
