@@ -376,8 +376,9 @@ public final class OptionsMenu
                     	// concatenation then inserts the text "null".
                     	versionText = JediKnight.Gioco.texts[48]+" "+JediKnight.Gioco.texts[0]+"\n  V. "+JediKnight.midlet.getAppProperty("MIDlet-Version");
                     	// First pass with draw false only measures. It returns the height of the
-                    	// wrapped text, and the image is made 30 px taller.
-                    	this.helpImage = Image.createImage(240,this.drawWrappedText(null, versionText, (JediKnight.Gioco.canvasWidth/2), 0, 200,LightsaberCanvas.smallFont, 1, 280, false)+30);
+                    	// wrapped text, and the image is made 30 px taller, but never shorter than the
+                    	// 265 rows that drawHelpScreen copies.
+                    	this.helpImage = Image.createImage(240,Math.max(265, this.drawWrappedText(null, versionText, (JediKnight.Gioco.canvasWidth/2), 0, 200,LightsaberCanvas.smallFont, 1, 280, false)+30));
 	                    this.helpGraphics  = helpImage.getGraphics();
 	                    this.helpGraphics.setColor(0, 0, 0);
                         this.helpGraphics.fillRect(0, 0, this.helpImage.getWidth(), this.helpImage.getHeight());

@@ -62,7 +62,7 @@ public final class WeaponSelectMenu {
 				// out of bounds
 				JediKnight.Gioco.gameScene.pageCount -= 2;
 
-				// Up moves two slots back, wrapping by column. With weaponCount 6, slot 0 goes to
+				// Up moves two slots back, wrapping by column. With characterCount 6, slot 0 goes to
 				// 4 and slot 1 goes to 5.
 				if (JediKnight.Gioco.gameScene.pageCount == -2)
 					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 2;
@@ -79,7 +79,7 @@ public final class WeaponSelectMenu {
 				// out of bounds
 				JediKnight.Gioco.gameScene.pageCount += 2;
 
-				// Down moves two slots on, wrapping by column. With weaponCount 6, slot 4 goes to
+				// Down moves two slots on, wrapping by column. With characterCount 6, slot 4 goes to
 				// 0 and slot 5 goes to 1.
 				if (JediKnight.Gioco.gameScene.pageCount == JediKnight.Gioco.gameScene.characterCount)
 					JediKnight.Gioco.gameScene.pageCount = 0;
@@ -598,7 +598,7 @@ public final class WeaponSelectMenu {
 			g.setColor(200, 200, 200); // line color
 			g.drawLine(0, 39, 240, 39);
 
-			// Shows 250 rows of the text image, starting at scrollOffset, at y 40. The band ends
+			// Shows 250 rows of the text image, starting at scrollY, at y 40. The band ends
 			// at y 290, just above the divider at y 293.
 			g.drawRegion(scrollImage, 0, 0 + JediKnight.Gioco.gameScene.scrollY, JediKnight.Gioco.canvasWidth, 250, Sprite.TRANS_NONE, 0, 40,  Graphics.LEFT | Graphics.TOP);
 
