@@ -137,6 +137,19 @@ final class GameHarness {
     return pixel[0] & 0xffffff;
   }
 
+  /** Paints the canvas into a width x height image, as the host does, and counts the white pixels in rows y to y + rows. */
+  static int whitePixels(int width, int height, int y, int rows) throws Exception {
+    javax.microedition.lcdui.Image screen = javax.microedition.lcdui.Image.createImage(width, height);
+    onEventThread(() -> JediKnight.Gioco.paint(screen.getGraphics()));
+    int[] band = new int[width * rows];
+    screen.getRGB(band, 0, width, 0, y, width, rows);
+    int white = 0;
+    for (int pixel : band) {
+      white += (pixel & 0xffffff) == 0xffffff ? 1 : 0;
+    }
+    return white;
+  }
+
   /** What the game and the host have printed since the start. */
   static String output() {
     synchronized (output) {
