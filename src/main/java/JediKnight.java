@@ -115,6 +115,10 @@ public class JediKnight extends MIDlet {
     SoundEffect.release(SoundEffect.strikeTwo);
     SoundEffect.release(SoundEffect.spareSound);
     SoundEffect.release(SoundEffect.onSound);
+    try {
+      sensor.close(); // null when no sensor was opened
+    }catch(Exception e){
+    }
   
         Gioco.gameScene = null;
         Gioco = null;

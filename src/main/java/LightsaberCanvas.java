@@ -510,7 +510,9 @@ public final class LightsaberCanvas
             scrollOffset = (gameScene.backgroundImage.getHeight());
             showOverlay = false;
             flipped = false;
-            sensorEnabled = false;
+            synchronized (this) {
+              sensorEnabled = false;
+            }
             state = 40;
           }
           break;
@@ -573,7 +575,9 @@ public final class LightsaberCanvas
             flipped = false;
             showOverlay = false;
             glowPending = false;
-            sensorEnabled = false;
+            synchronized (this) {
+              sensorEnabled = false;
+            }
             state = 40;
           }
           break;
@@ -913,11 +917,12 @@ public final class LightsaberCanvas
               player.start();
             }
             catch (IOException ex1) {
+              throw ex1;
             }
             catch (MediaException ex1) {
+              throw ex1;
             }
-            // I/O and media failures are caught inside and still lead to state 70; any other
-            // exception returns to 40.
+            // Any failure, I/O and media ones included, returns to 40.
             state = 70;
           }
           catch (Exception ex2) {
@@ -1247,11 +1252,11 @@ public final class LightsaberCanvas
     }
     catch (IOException ex1) {
       ex1.printStackTrace();
-      return null;
+      imgOut = null;
     }
     catch (RecordStoreException ex1) {
       ex1.printStackTrace();
-      return null;
+      imgOut = null;
     }
     try {
       rs.closeRecordStore();
@@ -1285,6 +1290,7 @@ public final class LightsaberCanvas
     catch (Exception e) {
       return false;
     }
+    boolean saved = true;
     try {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       DataOutputStream dos = new DataOutputStream(baos);
@@ -1301,18 +1307,18 @@ public final class LightsaberCanvas
       }
     }
     catch (RecordStoreNotFoundException ex1) {
-      return false;
+      saved = false;
     }
     catch (RecordStoreException ex1) {
-      return false;
+      saved = false;
     }
     catch (IOException ex1) {
-      return false;
+      saved = false;
     }
     try {
       rs.closeRecordStore();
       rs = null;
-      return true;
+      return saved;
     }
     catch (RecordStoreException ex1) {
       ex1.printStackTrace();
@@ -1328,6 +1334,7 @@ public final class LightsaberCanvas
       ex1.printStackTrace();
       return false;
     }
+    boolean saved = true;
     try {
       System.out.println("Preparing RMS gamestate data.");
       try {
@@ -1367,12 +1374,12 @@ public final class LightsaberCanvas
     }
     catch (Exception e) {
       System.out.println("Error saving RMS gamestate.");
-      return false;
+      saved = false;
     }
     try {
       rs.closeRecordStore();
       rs = null;
-      return true;
+      return saved;
     }
     catch (RecordStoreException ex1) {
       ex1.printStackTrace();
@@ -1695,8 +1702,8 @@ public final class LightsaberCanvas
     }
   }
 
-  public final void dataReceived(SensorConnection connection, Data[] data,
-                                 boolean isDataLost) {
+  public final synchronized void dataReceived(SensorConnection connection, Data[] data,
+                                              boolean isDataLost) {
     // Channel 0 is read as the X axis and channel 1 as Y; only the first buffered value of each is
     // used.
     int ax[] = data[0].getIntValues();
@@ -1704,9 +1711,9 @@ public final class LightsaberCanvas
     // -10 matches no case below, so no sound plays unless a gesture test passes.
     int which_action_or_grade = -10;
     if (sensorEnabled) {
-      // Cleared while a sample is processed and set again at the end, so a callback arriving
-      // meanwhile is skipped. Paint states also clear it to stop gestures outside the blade
-      // screens, and lastAxisX/Y only advance while it is set.
+      // Cleared while a sample is processed and set again at the end. Paint states also clear it
+      // to stop gestures outside the blade screens, waiting for a running callback so that it
+      // stays clear, and lastAxisX/Y only advance while it is set.
       sensorEnabled = false;
       axisX = ax[0];
       axisY = ay[0];
@@ -1740,7 +1747,7 @@ public final class LightsaberCanvas
                axisX > -450) {
         which_action_or_grade = 1;
       }
-      else if (lastAxisY < 200 && lastAxisY > 400 && axisY < 1000 &&
+      else if (lastAxisY > 200 && lastAxisY < 400 && axisY < 1000 &&
                axisY > 900) {
         which_action_or_grade = 0;
       }

@@ -187,7 +187,7 @@ public final class VideoScreen extends Canvas implements Runnable {
       repaint();
     }    
     
-    if (( gameAction == Canvas.FIRE ) || ( gameAction == Canvas.KEY_NUM5 )) {
+    if (( gameAction == Canvas.FIRE ) || ( keyCode == Canvas.KEY_NUM5 )) {
 
       switch (selection) {
 

@@ -14,13 +14,18 @@ public class GestureRulesTest {
     GameHarness.start();
   }
 
-  /** Feeds two X samples to the game as the accelerometer would; 0 strike, 1 swing, -1 none. */
   private static int gesture(int lastX, int x) throws Exception {
+    return gesture(lastX, x, 0, 0);
+  }
+
+  /** Feeds two X, Y samples to the game as the accelerometer would; 0 strike, 1 swing, -1 none. */
+  private static int gesture(int lastX, int x, int lastY, int y) throws Exception {
     SoundEffect.stop(SoundEffect.swingSound);
     int channel = SoundEffect.nextChannel;
     LightsaberCanvas.sensorEnabled = true;
-    for (int sample : new int[] {lastX, x}) {
-      Data[] data = {new Data(new int[] {sample}), new Data(new int[] {0}), new Data(new int[] {0})};
+    for (int[] sample : new int[][] {{lastX, lastY}, {x, y}}) {
+      Data[] data = {new Data(new int[] {sample[0]}), new Data(new int[] {sample[1]}),
+          new Data(new int[] {0})};
       JediKnight.Gioco.dataReceived(JediKnight.sensor, data, false);
     }
     if (SoundEffect.nextChannel != channel) {
@@ -30,11 +35,12 @@ public class GestureRulesTest {
   }
 
   @Test
-  public void strikesFallFromPast600ToNearRestOnBothSigns() throws Exception {
+  public void strikesFallFromPast600ToNearRestOnBothSignsOrJerkUpPast900() throws Exception {
     assertEquals(0, gesture(700, 0));
     assertEquals(0, gesture(-700, 0));
     assertEquals(0, gesture(5000, 90)); // clamped to 1000, 950 after the dead zone; 90 is 40
     assertEquals(-1, gesture(640, 0)); // 590 after the dead zone
+    assertEquals(0, gesture(0, 0, 350, 1000)); // a vertical jerk: Y from 300 to 950
   }
 
   @Test
