@@ -922,7 +922,8 @@ public final class LightsaberCanvas
             catch (MediaException ex1) {
               throw ex1;
             }
-            // Any failure, I/O and media ones included, returns to 40.
+            // Reached only once the camera has started; any failure, I/O and media ones
+            // included, returns to 40.
             state = 70;
           }
           catch (Exception ex2) {
