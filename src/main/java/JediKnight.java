@@ -113,7 +113,7 @@ public class JediKnight extends MIDlet {
     SoundEffect.release(SoundEffect.swingSound);
     SoundEffect.release(SoundEffect.strikeOne);
     SoundEffect.release(SoundEffect.strikeTwo);
-    SoundEffect.release(SoundEffect.spareSound);
+    SoundEffect.release(SoundEffect.music);
     SoundEffect.release(SoundEffect.onSound);
     try {
       sensor.close(); // null when no sensor was opened

@@ -36,16 +36,16 @@ public final class LightsaberCanvas
                                                Font.STYLE_BOLD,
                                                Font.SIZE_SMALL);
   private Image logoImage,  languageSplash;
-  public Image leafImage,  cameraImage, capturedSnapshot;
+  public Image photoThumbnail,  cameraImage, capturedSnapshot;
   private boolean unplayable = false,  capturing = false;
   /**
    * Both steps are pixels per frame for the blade and wipe animations.
    */
   private int frameCount = 0,  scrollStep = 30,  wipeStep = 30;
-  public int playerX = 109,  playerY = 40;
-  private int hudX = 100,  hudY = 180;
-  public int gunX = 10,
-      gunY = 210;
+  public int bladeX = 109,  bladeY = 40;
+  private int weaponX = 100,  weaponY = 180;
+  public int characterX = 10,
+      characterY = 210;
   public static boolean redraw = true,
       showOverlay = false;
   public static boolean flipped = false;
@@ -209,26 +209,26 @@ public final class LightsaberCanvas
   public final void paint(Graphics g) {
     // Sets the blade position for pages 0-4 on every frame. Any other value, such as 5, keeps the
     // position set by loadGame.
-    switch (gameScene.pageCount) {
+    switch (gameScene.characterIndex) {
       case 0:
-        playerX = 108;
-        playerY = 35;
+        bladeX = 108;
+        bladeY = 35;
         break;
       case 1:
-        playerX = 109;
-        playerY = 25;
+        bladeX = 109;
+        bladeY = 25;
         break;
       case 2:
-        playerX = 108;
-        playerY = 35;
+        bladeX = 108;
+        bladeY = 35;
         break;
       case 3:
-        playerX = 108;
-        playerY = 19;
+        bladeX = 108;
+        bladeY = 19;
         break;
       case 4:
-        playerX = 108;
-        playerY = 35;
+        bladeX = 108;
+        bladeY = 35;
 
     }
     // unplayable is set by sizeChanged when the width exceeds 300.
@@ -434,15 +434,15 @@ public final class LightsaberCanvas
           // Draws only when a key or another state set redraw; otherwise this pass draws nothing.
           if (redraw) {
             gameScene.drawStar(g);
-            gameScene.drawCharacter(g, gameScene.pageCount, this.gunX, this.gunY);
+            gameScene.drawCharacter(g, gameScene.characterIndex, this.characterX, this.characterY);
             if (showOverlay) {
               //draw the blade overlay
-              g.drawImage(gameScene.backgroundImage,
-                          playerX,
-                          playerY,
+              g.drawImage(gameScene.bladeImage,
+                          bladeX,
+                          bladeY,
                           Graphics.TOP | Graphics.LEFT);
             }
-            gameScene.drawWeapon(g, gameScene.pageCount, hudX, hudY);
+            gameScene.drawWeapon(g, gameScene.characterIndex, weaponX, weaponY);
             gameScene.drawMenu(g);
             redraw = false;
           }
@@ -462,23 +462,23 @@ public final class LightsaberCanvas
             SoundEffect.restart(SoundEffect.onSound);
           }
           gameScene.drawStar(g);
-          gameScene.drawCharacter(g, gameScene.pageCount, this.gunX, this.gunY);
-          // The bottom scrollOffset rows are drawn with their bottom edge fixed at playerY + image
+          gameScene.drawCharacter(g, gameScene.characterIndex, this.characterX, this.characterY);
+          // The bottom scrollOffset rows are drawn with their bottom edge fixed at bladeY + image
           // height, so the blade grows upward from the hilt. For a 120-row image with step 30, the
           // offsets drawn are 0, 30, 60, 90 and 120, and 150 ends the animation.
-          g.drawRegion(gameScene.backgroundImage,
+          g.drawRegion(gameScene.bladeImage,
                        0,
-                       gameScene.backgroundImage.getHeight() - scrollOffset,
-                       gameScene.backgroundImage.getWidth(),
+                       gameScene.bladeImage.getHeight() - scrollOffset,
+                       gameScene.bladeImage.getWidth(),
                        scrollOffset,
                        Sprite.TRANS_NONE,
-                       playerX,
-                       (gameScene.backgroundImage.getHeight() + playerY) -
+                       bladeX,
+                       (gameScene.bladeImage.getHeight() + bladeY) -
                        scrollOffset,
                        Graphics.TOP | Graphics.LEFT);
-          gameScene.drawWeapon(g, gameScene.pageCount, hudX, hudY);
+          gameScene.drawWeapon(g, gameScene.characterIndex, weaponX, weaponY);
           scrollOffset += scrollStep;
-          if (scrollOffset > (gameScene.backgroundImage.getHeight())) {
+          if (scrollOffset > (gameScene.bladeImage.getHeight())) {
             scrollOffset = 0;
             showOverlay = true;
             flipped = false;
@@ -492,22 +492,22 @@ public final class LightsaberCanvas
             SoundEffect.restart(SoundEffect.onSound);
           }
           gameScene.drawStar(g);
-          gameScene.drawCharacter(g, gameScene.pageCount, this.gunX, this.gunY);
+          gameScene.drawCharacter(g, gameScene.characterIndex, this.characterX, this.characterY);
           // Draws the rows from scrollOffset down, shifted by the same amount, so the blade
           // shrinks from its tip toward the hilt.
-          g.drawRegion(gameScene.backgroundImage,
+          g.drawRegion(gameScene.bladeImage,
                        0,
                        scrollOffset,
-                       gameScene.backgroundImage.getWidth(),
-                       gameScene.backgroundImage.getHeight() - scrollOffset,
+                       gameScene.bladeImage.getWidth(),
+                       gameScene.bladeImage.getHeight() - scrollOffset,
                        Sprite.TRANS_NONE,
-                       playerX,
-                       playerY + scrollOffset,
+                       bladeX,
+                       bladeY + scrollOffset,
                        Graphics.TOP | Graphics.LEFT);
-          gameScene.drawWeapon(g, gameScene.pageCount, hudX, hudY);
+          gameScene.drawWeapon(g, gameScene.characterIndex, weaponX, weaponY);
           scrollOffset += scrollStep;
-          if (scrollOffset > (gameScene.backgroundImage.getHeight())) {
-            scrollOffset = (gameScene.backgroundImage.getHeight());
+          if (scrollOffset > (gameScene.bladeImage.getHeight())) {
+            scrollOffset = (gameScene.bladeImage.getHeight());
             showOverlay = false;
             flipped = false;
             synchronized (this) {
@@ -529,24 +529,24 @@ public final class LightsaberCanvas
             SoundEffect.restart(SoundEffect.onSound);
           }
           gameScene.drawStar(g);
-          gameScene.drawCharacter(g, gameScene.pageCount, gunX, gunY);
-          gameScene.drawWeapon(g, gameScene.pageCount, hudX, hudY);
-          // Reveals the bottom wipeOffset rows of the 240x320 logo at the same screen rows,
-          // growing upward. With step 30 the offsets drawn are 0 to 300 and 330 ends it: eleven
-          // frames.
-          g.drawRegion(gameScene.logoImage,
+          gameScene.drawCharacter(g, gameScene.characterIndex, characterX, characterY);
+          gameScene.drawWeapon(g, gameScene.characterIndex, weaponX, weaponY);
+          // Reveals the bottom wipeOffset rows of the 240x320 full-screen blade at the same screen
+          // rows, growing upward. With step 30 the offsets drawn are 0 to 300 and 330 ends it:
+          // eleven frames.
+          g.drawRegion(gameScene.fullScreenBlade,
                        0,
-                       gameScene.logoImage.getHeight() - wipeOffset,
-                       gameScene.logoImage.getWidth(),
+                       gameScene.fullScreenBlade.getHeight() - wipeOffset,
+                       gameScene.fullScreenBlade.getWidth(),
                        wipeOffset,
                        Sprite.TRANS_NONE,
                        0,
-                       gameScene.logoImage.getHeight() - wipeOffset,
+                       gameScene.fullScreenBlade.getHeight() - wipeOffset,
                        Graphics.TOP | Graphics.LEFT);
           wipeOffset += wipeStep;
-          if (wipeOffset > gameScene.logoImage.getHeight()) {
+          if (wipeOffset > gameScene.fullScreenBlade.getHeight()) {
             wipeOffset = 0;
-            // wipeOffset goes back to 0 so state 80 draws the logo unshifted.
+            // wipeOffset goes back to 0 so state 80 draws the blade unshifted.
             flipped = true;
             sensorEnabled = true;
             state = 80;
@@ -554,7 +554,7 @@ public final class LightsaberCanvas
           break;
         case 70: //camera
           redraw = true;
-          g.drawImage(leafImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+          g.drawImage(photoThumbnail, 0, 0, Graphics.TOP | Graphics.LEFT);
           break;
         case 75: //WIPE-OUT
           redraw = true;
@@ -562,15 +562,15 @@ public final class LightsaberCanvas
             SoundEffect.restart(SoundEffect.onSound);
           }
           gameScene.drawStar(g);
-          gameScene.drawCharacter(g, gameScene.pageCount, gunX, gunY);
-          gameScene.drawWeapon(g, gameScene.pageCount, hudX, hudY);
-          // The logo slides down by wipeOffset until it has left the 320-row screen.
-          g.drawImage(gameScene.logoImage,
+          gameScene.drawCharacter(g, gameScene.characterIndex, characterX, characterY);
+          gameScene.drawWeapon(g, gameScene.characterIndex, weaponX, weaponY);
+          // The full-screen blade slides down by wipeOffset until it has left the 320-row screen.
+          g.drawImage(gameScene.fullScreenBlade,
                       0,
                       wipeOffset,
                       Graphics.TOP | Graphics.LEFT);
           wipeOffset += wipeStep;
-          if (wipeOffset > gameScene.logoImage.getHeight()) {
+          if (wipeOffset > gameScene.fullScreenBlade.getHeight()) {
             wipeOffset = 0;
             flipped = false;
             showOverlay = false;
@@ -582,7 +582,7 @@ public final class LightsaberCanvas
           }
           break;
         case 80: //PLAY - exec LIGHTSABRE
-          g.drawImage(gameScene.logoImage,
+          g.drawImage(gameScene.fullScreenBlade,
                       0,
                       wipeOffset,
                       Graphics.TOP | Graphics.LEFT);
@@ -794,7 +794,7 @@ public final class LightsaberCanvas
                          Graphics.TOP | Graphics.LEFT);
             // A second pass redraws the selected entry's label in red over the grey one and frames
             // its sprite.
-            switch (gameScene.pageCount) {
+            switch (gameScene.characterIndex) {
               case 0:
                 OptionsMenu.drawSelectionBox(g, alignX, alignY, 255, 0, 0, gameScene.spriteWidth+1, gameScene.spriteHeight+1);
                 g.setColor(0xFF0000);
@@ -962,19 +962,19 @@ public final class LightsaberCanvas
               savedCharacter = 0;
               savedProgress = 0;
               gameScene.laserIndex = 0;
-              gameScene.pageCount = 0;
+              gameScene.characterIndex = 0;
               System.out.println(texts[49]);
               playerName = JediKnight.Gioco.texts[49];
               playerCode = "...";
-              gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+              gameScene.bladeImage = Image.createImage("/res/laser1.png");
               gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png",
                   33, 120);
-              playerX = 108;
-              playerY = 35;
+              bladeX = 108;
+              bladeY = 35;
               // A new mutable image starts white, so the red fills at x 0-89 and 150-239 leave a
               // white strip at 90-149.
-              gameScene.logoImage = Image.createImage(240, 320);
-              Graphics bladeGraphics = gameScene.logoImage.getGraphics(); //new LIGHTSABRE blade for menu option
+              gameScene.fullScreenBlade = Image.createImage(240, 320);
+              Graphics bladeGraphics = gameScene.fullScreenBlade.getGraphics(); //new LIGHTSABRE blade for menu option
               bladeGraphics.setColor(255, 0, 0);
               bladeGraphics.fillRect(0, 0, 90, 320);
               bladeGraphics.fillRect(150, 0, 90, 320);
@@ -1145,10 +1145,10 @@ public final class LightsaberCanvas
     return false;
   }
 
-  public final void processCameraImage(Image image124X124) throws IOException {
+  public final void processCameraImage(Image snapshot) throws IOException {
     try {
       // Stretched to the 240x320 screen size before saving.
-      cameraImage = scaleImage(image124X124, screenWidth, screenHeight);
+      cameraImage = scaleImage(snapshot, screenWidth, screenHeight);
       //save captured camera image via RMS
       boolean result;
       result = false;
@@ -1158,15 +1158,15 @@ public final class LightsaberCanvas
                                  "leaf");
         if (result) {
           // The 80x80 thumbnail is made only after the full frame was stored. On a failed save
-          // leafImage is null and character sprite 5 is left as it was.
-          leafImage = scaleImage(cameraImage, 80, 80);
+          // photoThumbnail is null and character sprite 5 is left as it was.
+          photoThumbnail = scaleImage(cameraImage, 80, 80);
         }
         else {
-          leafImage = null;
+          photoThumbnail = null;
         }
-        if (JediKnight.Gioco.leafImage != null) {
+        if (JediKnight.Gioco.photoThumbnail != null) {
           gameScene.characterSprites[5] = OptionsMenu.createSprite(JediKnight.Gioco.
-              leafImage,
+              photoThumbnail,
               80, 80);
         }
       }
@@ -1340,8 +1340,8 @@ public final class LightsaberCanvas
       System.out.println("Preparing RMS gamestate data.");
       try {
         // Blob layout: byte 0 is version 1, then savedCharacter, savedProgress, laserIndex
-        // and pageCount as little-endian ints at 1, 5, 9 and 13. That uses 17 bytes, but all 512
-        // are stored.
+        // and characterIndex as little-endian ints at 1, 5, 9 and 13. That uses 17 bytes, but all
+        // 512 are stored.
         saveOffset = 0;
         //PLAYER BLOB
         saveBuffer[saveOffset++] = 1; //Blob Version Number
@@ -1351,7 +1351,7 @@ public final class LightsaberCanvas
         saveOffset += 4;
         writeInt(gameScene.laserIndex, saveOffset);
         saveOffset += 4;
-        writeInt(gameScene.pageCount, saveOffset);
+        writeInt(gameScene.characterIndex, saveOffset);
         saveOffset += 4;
         System.out.println("Prepared RMS gamestate - bytes used = " +
                            saveOffset);
@@ -1414,93 +1414,93 @@ public final class LightsaberCanvas
       saveOffset += 4;
       gameScene.laserIndex = readInt(saveOffset);
       saveOffset += 4;
-      gameScene.pageCount = readInt(saveOffset);
+      gameScene.characterIndex = readInt(saveOffset);
       saveOffset += 4;
-      // pageCount selects the blade colour and image. For 5, laserIndex picks the colour,
+      // characterIndex selects the blade colour and image. For 5, laserIndex picks the colour,
       // and savedCharacter picks the hilt sprite and its position.
-      switch (gameScene.pageCount) {
+      switch (gameScene.characterIndex) {
         case 0:
-          gameScene.backgroundImage = Image.createImage("/res/laser1.png");
-          gameScene.logoImage = Image.createImage(240, 320);
-          Graphics g = gameScene.logoImage.getGraphics();
+          gameScene.bladeImage = Image.createImage("/res/laser1.png");
+          gameScene.fullScreenBlade = Image.createImage(240, 320);
+          Graphics g = gameScene.fullScreenBlade.getGraphics();
           g.setColor(255, 0, 0);
           g.fillRect(0, 0, 90, 320);
           g.fillRect(150, 0, 90, 320);
           g.setColor(255, 255, 255);
           break;
         case 1:
-          gameScene.backgroundImage = Image.createImage("/res/laser2.png");
-          gameScene.logoImage = Image.createImage(240, 320);
-          g = gameScene.logoImage.getGraphics();
+          gameScene.bladeImage = Image.createImage("/res/laser2.png");
+          gameScene.fullScreenBlade = Image.createImage(240, 320);
+          g = gameScene.fullScreenBlade.getGraphics();
           g.setColor(0, 255, 0);
           g.fillRect(0, 0, 90, 320);
           g.fillRect(150, 0, 90, 320);
           g.setColor(255, 255, 255);
           break;
         case 2:
-          gameScene.logoImage = Image.createImage(240, 320);
-          g = gameScene.logoImage.getGraphics();
+          gameScene.fullScreenBlade = Image.createImage(240, 320);
+          g = gameScene.fullScreenBlade.getGraphics();
           g.setColor(255, 0, 0);
           g.fillRect(0, 0, 90, 320);
           g.fillRect(150, 0, 90, 320);
           g.setColor(255, 255, 255);
-          gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+          gameScene.bladeImage = Image.createImage("/res/laser1.png");
           break;
         case 3:
-          gameScene.logoImage = Image.createImage(240, 320);
-          g = gameScene.logoImage.getGraphics();
+          gameScene.fullScreenBlade = Image.createImage(240, 320);
+          g = gameScene.fullScreenBlade.getGraphics();
           g.setColor(255, 0, 0);
           g.fillRect(0, 0, 90, 320);
           g.fillRect(150, 0, 90, 320);
           g.setColor(255, 255, 255);
-          gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+          gameScene.bladeImage = Image.createImage("/res/laser1.png");
           break;
         case 4:
-          gameScene.logoImage = Image.createImage(240, 320);
-          g = gameScene.logoImage.getGraphics();
+          gameScene.fullScreenBlade = Image.createImage(240, 320);
+          g = gameScene.fullScreenBlade.getGraphics();
           g.setColor(0, 0, 255);
           g.fillRect(0, 0, 90, 320);
           g.fillRect(150, 0, 90, 320);
           g.setColor(255, 255, 255);
-          gameScene.backgroundImage = Image.createImage("/res/laser4.png");
+          gameScene.bladeImage = Image.createImage("/res/laser4.png");
           break;
         case 5: //leaf image
           switch (gameScene.laserIndex) {
             case 0:
-              gameScene.logoImage = Image.createImage(240, 320);
-              g = gameScene.logoImage.getGraphics();
+              gameScene.fullScreenBlade = Image.createImage(240, 320);
+              g = gameScene.fullScreenBlade.getGraphics();
               g.setColor(255, 0, 0);
               g.fillRect(0, 0, 90, 320);
               g.fillRect(150, 0, 90, 320);
               g.setColor(255, 255, 255);
-              gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+              gameScene.bladeImage = Image.createImage("/res/laser1.png");
               break;
             case 1:
-              gameScene.logoImage = Image.createImage(240, 320);
-              g = gameScene.logoImage.getGraphics();
+              gameScene.fullScreenBlade = Image.createImage(240, 320);
+              g = gameScene.fullScreenBlade.getGraphics();
               g.setColor(0, 255, 0);
               g.fillRect(0, 0, 90, 320);
               g.fillRect(150, 0, 90, 320);
               g.setColor(255, 255, 255);
-              gameScene.backgroundImage = Image.createImage("/res/laser2.png");
+              gameScene.bladeImage = Image.createImage("/res/laser2.png");
               break;
             case 2:
-              gameScene.logoImage = Image.createImage(240, 320);
-              g = gameScene.logoImage.getGraphics();
+              gameScene.fullScreenBlade = Image.createImage(240, 320);
+              g = gameScene.fullScreenBlade.getGraphics();
               g.setColor(0xfe7afd); //PURPLE
               g.fillRect(0, 0, 90, 320);
               g.fillRect(150, 0, 90, 320);
               g.setColor(255, 255, 255);
-              gameScene.backgroundImage = Image.createImage("/res/laser3.png");
+              gameScene.bladeImage = Image.createImage("/res/laser3.png");
               break;
             case 3:
-              gameScene.logoImage = Image.createImage(240, 320);
-              g = gameScene.logoImage.getGraphics(); //draw blue blade
+              gameScene.fullScreenBlade = Image.createImage(240, 320);
+              g = gameScene.fullScreenBlade.getGraphics(); //draw blue blade
               g.setColor(0, 0, 255);
               g.fillRect(0, 0, 90, 320);
               g.fillRect(150, 0, 90, 320);
               g.setColor(255, 255, 255);
-              gameScene.backgroundImage = Image.createImage("/res/laser4.png");
+              gameScene.bladeImage = Image.createImage("/res/laser4.png");
               break;
           }
           gameScene.weaponSprites[5] = null;
@@ -1508,32 +1508,32 @@ public final class LightsaberCanvas
             case 0:
               gameScene.weaponSprites[5] = OptionsMenu.loadSprite(
                   "/res/character1wep.png", 33, 120);
-              playerX = 108;
-              playerY = 35;
+              bladeX = 108;
+              bladeY = 35;
               break;
             case 1:
               gameScene.weaponSprites[5] = OptionsMenu.loadSprite(
                   "/res/character2wep.png", 33, 120);
-              playerX = 109;
-              playerY = 25;
+              bladeX = 109;
+              bladeY = 25;
               break;
             case 2:
               gameScene.weaponSprites[5] = OptionsMenu.loadSprite(
                   "/res/character3wep.png", 33, 120);
-              playerX = 108;
-              playerY = 35;
+              bladeX = 108;
+              bladeY = 35;
               break;
             case 3:
               gameScene.weaponSprites[5] = OptionsMenu.loadSprite(
                   "/res/character4wep.png", 70, 120);
-              playerX = 108;
-              playerY = 19;
+              bladeX = 108;
+              bladeY = 19;
               break;
             case 4:
               gameScene.weaponSprites[5] = OptionsMenu.loadSprite(
                   "/res/character5wep.png", 33, 120);
-              playerX = 108;
-              playerY = 35;
+              bladeX = 108;
+              bladeY = 35;
               break;
           }
           break;
@@ -1656,7 +1656,7 @@ public final class LightsaberCanvas
     SoundEffect.release(SoundEffect.swingSound);
     SoundEffect.release(SoundEffect.strikeOne);
     SoundEffect.release(SoundEffect.strikeTwo);
-    SoundEffect.release(SoundEffect.spareSound);
+    SoundEffect.release(SoundEffect.music);
     SoundEffect.release(SoundEffect.onSound);
     if (state == 130) { //cancel player on canvas, prevent hang
       display.setCurrent(this);
@@ -1673,17 +1673,17 @@ public final class LightsaberCanvas
   }
 
   protected final void sizeChanged(int width, int height) {
-    // Any width above 300 counts as landscape. spareSound stops there and restarts on return
+    // Any width above 300 counts as landscape. The music stops there and restarts on return
     // unless the game is paused.
     if (width > 300) {
       unplayable = true;
       if (SoundEffect.soundEnabled) {
-        SoundEffect.stop(SoundEffect.spareSound);
+        SoundEffect.stop(SoundEffect.music);
       }
     }
     else {
       if (SoundEffect.soundEnabled && state != 25) {
-        SoundEffect.restart(SoundEffect.spareSound);
+        SoundEffect.restart(SoundEffect.music);
       }
       unplayable = false;
     }

@@ -16,7 +16,7 @@ public final class OptionsMenu
     private Graphics helpGraphics;
     public int scrollY = 0;
     public int characterCount = 6;
-    public int pageCount = 2;
+    public int characterIndex = 2;
 
     private int buttonCount = 7;
     private int selectedButton = 0;
@@ -34,8 +34,8 @@ public final class OptionsMenu
     public Sprite[] characterSprites = new Sprite[this.characterCount];
     public Sprite[] weaponSprites = new Sprite[this.characterCount];
     private Sprite[] buttonSprites = new Sprite[this.buttonCount];
-    public Image backgroundImage;
-    public Image logoImage;
+    public Image bladeImage;
+    public Image fullScreenBlade;
     private static Font menuFont;
     /**
      * Wrapping state shared by drawWrappedText and findLineBreak; findLineBreak reads currentText
@@ -78,8 +78,8 @@ public final class OptionsMenu
             if(JediKnight.Gioco.cameraImage != null){
             	// The saved image is scaled to one 80x80 frame, so the sprite built from it has
             	// exactly one frame.
-            	JediKnight.Gioco.leafImage = LightsaberCanvas.scaleImage(JediKnight.Gioco.cameraImage,this.spriteWidth, this.spriteHeight);
-	            this.characterSprites[5] = createSprite(JediKnight.Gioco.leafImage, this.spriteWidth, this.spriteHeight);        	
+            	JediKnight.Gioco.photoThumbnail = LightsaberCanvas.scaleImage(JediKnight.Gioco.cameraImage,this.spriteWidth, this.spriteHeight);
+	            this.characterSprites[5] = createSprite(JediKnight.Gioco.photoThumbnail, this.spriteWidth, this.spriteHeight);        	
 	        }else{
 	            // Used when there is no saved image.
 	            this.characterSprites[5] = loadSprite("/res/punto.png", this.spriteWidth, this.spriteHeight);
@@ -285,7 +285,7 @@ public final class OptionsMenu
                     LightsaberCanvas.sensorEnabled = false;
                     if (SoundEffect.soundEnabled)
                     {
-                        SoundEffect.stop(SoundEffect.spareSound);
+                        SoundEffect.stop(SoundEffect.music);
                     }
                     break;
                 case 1:
@@ -334,40 +334,40 @@ public final class OptionsMenu
                 case 3:
                     if (!SoundEffect.soundEnabled)
                     {
-                        SoundEffect.release(SoundEffect.spareSound);
+                        SoundEffect.release(SoundEffect.music);
                         // Runs after the release so its memory can be reclaimed before the next
                         // MIDI file is loaded.
                         System.gc();
-                        // Only indexes 0 to 5 make a new sound; any other value leaves spareSound
+                        // Only indexes 0 to 5 make a new sound; any other value leaves music
                         // as it was before restart.
-                        switch (JediKnight.Gioco.gameScene.pageCount)
+                        switch (JediKnight.Gioco.gameScene.characterIndex)
                         {
                             case 0:
-                                SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");
+                                SoundEffect.music = new SoundEffect("/res/StarWarsMusic.mid");
                                 break;
                             case 1:
-                                SoundEffect.spareSound = new SoundEffect("/res/GeneralKotaBattle.mid");
+                                SoundEffect.music = new SoundEffect("/res/GeneralKotaBattle.mid");
                                 break;
                             case 2:
-                                SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+                                SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
                                 break;
                             case 3:
-                                SoundEffect.spareSound = new SoundEffect("/res/ForceUnleashed.mid");
+                                SoundEffect.music = new SoundEffect("/res/ForceUnleashed.mid");
                                 break;
                             case 4:
-                                SoundEffect.spareSound = new SoundEffect("/res/SithBattle02.mid");
+                                SoundEffect.music = new SoundEffect("/res/SithBattle02.mid");
                                 break;
                             case 5:
-                                SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+                                SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
                                 break;
                         }
                         SoundEffect.soundEnabled = true;
-                        SoundEffect.restart(SoundEffect.spareSound);
+                        SoundEffect.restart(SoundEffect.music);
                     }
                     else
                     {
                         SoundEffect.soundEnabled = false;
-                        SoundEffect.release(SoundEffect.spareSound);
+                        SoundEffect.release(SoundEffect.music);
                     }
                     break;
                 case 4:
@@ -413,12 +413,12 @@ public final class OptionsMenu
             	int menuY =menuHeight*(button+1)+this.buttonHeight*button;
                 this.drawButtonSprite(graphics, this.buttonSprites[button], menuX, menuY);
                 graphics.setColor(255, 0, 0);
-                // Selection 0 frames the character at gunX/gunY. Selection k from 1 to 6 frames
-                // the drawn button k-1, at y = menuHeight*k + buttonHeight*(k-1).
+                // Selection 0 frames the character at characterX/characterY. Selection k from 1 to 6
+                // frames the drawn button k-1, at y = menuHeight*k + buttonHeight*(k-1).
                 switch (this.selectedButton)
                 {
                     case 0:
-                    	drawSelectionBox(graphics,JediKnight.Gioco.gunX,JediKnight.Gioco.gunY,255,0,0,this.spriteWidth+1,this.spriteHeight+1);
+                    	drawSelectionBox(graphics,JediKnight.Gioco.characterX,JediKnight.Gioco.characterY,255,0,0,this.spriteWidth+1,this.spriteHeight+1);
                     	graphics.setColor(255, 255, 255);
                 		graphics.drawString(JediKnight.Gioco.texts[1], 120, 297, Graphics.TOP | Graphics.HCENTER);
                         break;

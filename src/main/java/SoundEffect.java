@@ -23,7 +23,7 @@ final class SoundEffect {
   public static SoundEffect swingSound = new SoundEffect("/res/swing0.wav");
   public static SoundEffect strikeOne = new SoundEffect("/res/strike0.wav");
   public static SoundEffect strikeTwo = null;
-  public static SoundEffect spareSound = null;
+  public static SoundEffect music = null;
   public static SoundEffect onSound = new SoundEffect("/res/on0.wav");
 
   public SoundEffect(String filename) {

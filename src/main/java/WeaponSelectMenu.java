@@ -45,49 +45,49 @@ public final class WeaponSelectMenu {
 		try {
 			if (LightsaberCanvas.leftPressed) {
 				LightsaberCanvas.leftPressed = false;
-				JediKnight.Gioco.gameScene.pageCount--;
-				if (JediKnight.Gioco.gameScene.pageCount < 0) {
-					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 1;
+				JediKnight.Gioco.gameScene.characterIndex--;
+				if (JediKnight.Gioco.gameScene.characterIndex < 0) {
+					JediKnight.Gioco.gameScene.characterIndex = JediKnight.Gioco.gameScene.characterCount - 1;
 				}
 			} else if (LightsaberCanvas.rightPressed) {
 				LightsaberCanvas.rightPressed = false;
-				JediKnight.Gioco.gameScene.pageCount++;
-				if (JediKnight.Gioco.gameScene.pageCount > JediKnight.Gioco.gameScene.characterCount - 1) {
-					JediKnight.Gioco.gameScene.pageCount = 0;
+				JediKnight.Gioco.gameScene.characterIndex++;
+				if (JediKnight.Gioco.gameScene.characterIndex > JediKnight.Gioco.gameScene.characterCount - 1) {
+					JediKnight.Gioco.gameScene.characterIndex = 0;
 				}
 			} else if (LightsaberCanvas.upPressed) {
 				LightsaberCanvas.upPressed = false;
 
 				// we have to make sure we are not moving
 				// out of bounds
-				JediKnight.Gioco.gameScene.pageCount -= 2;
+				JediKnight.Gioco.gameScene.characterIndex -= 2;
 
 				// Up moves two slots back, wrapping by column. With characterCount 6, slot 0 goes to
 				// 4 and slot 1 goes to 5.
-				if (JediKnight.Gioco.gameScene.pageCount == -2)
-					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 2;
-				else if (JediKnight.Gioco.gameScene.pageCount == -1)
-					JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 1;
+				if (JediKnight.Gioco.gameScene.characterIndex == -2)
+					JediKnight.Gioco.gameScene.characterIndex = JediKnight.Gioco.gameScene.characterCount - 2;
+				else if (JediKnight.Gioco.gameScene.characterIndex == -1)
+					JediKnight.Gioco.gameScene.characterIndex = JediKnight.Gioco.gameScene.characterCount - 1;
 				else {
-					if (JediKnight.Gioco.gameScene.pageCount < 0)
-						JediKnight.Gioco.gameScene.pageCount = JediKnight.Gioco.gameScene.characterCount - 1;
+					if (JediKnight.Gioco.gameScene.characterIndex < 0)
+						JediKnight.Gioco.gameScene.characterIndex = JediKnight.Gioco.gameScene.characterCount - 1;
 				}
 			} else if (LightsaberCanvas.downPressed) {
 				LightsaberCanvas.downPressed = false;
 
 				// we have to make sure we are not moving
 				// out of bounds
-				JediKnight.Gioco.gameScene.pageCount += 2;
+				JediKnight.Gioco.gameScene.characterIndex += 2;
 
 				// Down moves two slots on, wrapping by column. With characterCount 6, slot 4 goes to
 				// 0 and slot 5 goes to 1.
-				if (JediKnight.Gioco.gameScene.pageCount == JediKnight.Gioco.gameScene.characterCount)
-					JediKnight.Gioco.gameScene.pageCount = 0;
-				else if (JediKnight.Gioco.gameScene.pageCount == JediKnight.Gioco.gameScene.characterCount + 1)
-					JediKnight.Gioco.gameScene.pageCount = 1;
+				if (JediKnight.Gioco.gameScene.characterIndex == JediKnight.Gioco.gameScene.characterCount)
+					JediKnight.Gioco.gameScene.characterIndex = 0;
+				else if (JediKnight.Gioco.gameScene.characterIndex == JediKnight.Gioco.gameScene.characterCount + 1)
+					JediKnight.Gioco.gameScene.characterIndex = 1;
 				else {
-					if (JediKnight.Gioco.gameScene.pageCount < 0)
-						JediKnight.Gioco.gameScene.pageCount = 0;
+					if (JediKnight.Gioco.gameScene.characterIndex < 0)
+						JediKnight.Gioco.gameScene.characterIndex = 0;
 				}
 			}
 
@@ -96,18 +96,18 @@ public final class WeaponSelectMenu {
 				LightsaberCanvas.firePressed = false;
 				// The old image and buffer are dropped and gc runs before allocating. The old and
 				// new 240x320 buffers then never need to be held at once.
-				JediKnight.Gioco.gameScene.backgroundImage = null;
+				JediKnight.Gioco.gameScene.bladeImage = null;
 
 				// Puts the main menu highlight back on its first item.
 				selectedIndex = 0;
 				System.gc();
-				switch (JediKnight.Gioco.gameScene.pageCount) {
+				switch (JediKnight.Gioco.gameScene.characterIndex) {
 					case 0:
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						Graphics og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						Graphics og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(255, 0, 0);
 						// Fills two 90-pixel side bands (x 0..89 and 150..239) in the laser colour
 						// and leaves the 60-pixel strip at x 90..149 untouched.
@@ -116,96 +116,96 @@ public final class WeaponSelectMenu {
 						og.setColor(255, 255, 255);
 						break;
 					case 1:
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(0, 255, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser2.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser2.png");
 						break;
 					case 2:
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(255, 0, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser1.png");
 						break;
 					case 3:
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(255, 0, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser1.png");
 						break;
 					case 4:
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(0, 0, 255);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser4.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser4.png");
 						break;
 					case 5:
 						// Weapon 5 takes its laser from laserIndex, the choice made in the laser
 						// menu. The colours and images match the four cases in handleLaserInput.
 						switch (JediKnight.Gioco.gameScene.laserIndex) {
 							case 0:
-								JediKnight.Gioco.gameScene.logoImage = null;
+								JediKnight.Gioco.gameScene.fullScreenBlade = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+								JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 								og.setColor(255, 0, 0);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+								JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser1.png");
 								break;
 							case 1:
-								JediKnight.Gioco.gameScene.logoImage = null;
+								JediKnight.Gioco.gameScene.fullScreenBlade = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+								JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 								og.setColor(0, 255, 0);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser2.png");
+								JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser2.png");
 								break;
 							case 2:
-								JediKnight.Gioco.gameScene.logoImage = null;
+								JediKnight.Gioco.gameScene.fullScreenBlade = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+								JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 								og.setColor(254, 122, 253);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser3.png");
+								JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser3.png");
 								break;
 							case 3:
-								JediKnight.Gioco.gameScene.logoImage = null;
+								JediKnight.Gioco.gameScene.fullScreenBlade = null;
 								System.gc();
-								JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-								og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+								JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+								og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 								og.setColor(0, 0, 255);
 								og.fillRect(0, 0, 90, 320);
 								og.fillRect(150, 0, 90, 320);
 								og.setColor(255, 255, 255);
-								JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser4.png");
+								JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser4.png");
 								break;
 						}
 						break;
@@ -236,7 +236,7 @@ public final class WeaponSelectMenu {
 				LightsaberCanvas.leftPressed = false;
 				// Weapon 5 has a third item, the icon at bottom right, so it wraps over three
 				// positions.
-				if (JediKnight.Gioco.gameScene.pageCount == 5) {
+				if (JediKnight.Gioco.gameScene.characterIndex == 5) {
 					selectedIndex--;
 					if (selectedIndex < 0) selectedIndex = 2;
 				} else {
@@ -245,7 +245,7 @@ public final class WeaponSelectMenu {
 				}
 			} else if (LightsaberCanvas.rightPressed) {
 				LightsaberCanvas.rightPressed = false;
-				if (JediKnight.Gioco.gameScene.pageCount == 5) {
+				if (JediKnight.Gioco.gameScene.characterIndex == 5) {
 					selectedIndex++;
 					if (selectedIndex > 2) selectedIndex = 0;
 				} else {
@@ -268,35 +268,35 @@ public final class WeaponSelectMenu {
 					if (SoundEffect.soundEnabled) {
 						// The previous track is released before the new one is created, so only
 						// one music player is held.
-						SoundEffect.release(SoundEffect.spareSound);
+						SoundEffect.release(SoundEffect.music);
 						System.gc();
 
-						switch (JediKnight.Gioco.gameScene.pageCount) {
+						switch (JediKnight.Gioco.gameScene.characterIndex) {
 							case 0:
 								// The weapon-to-music table is repeated in drawSpecialsMenu and
 								// drawCharacterPreview. Keep all three in step.
-								SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");
+								SoundEffect.music = new SoundEffect("/res/StarWarsMusic.mid");
 								break;
 							case 1:
-								SoundEffect.spareSound = new SoundEffect("/res/GeneralKotaBattle.mid");
+								SoundEffect.music = new SoundEffect("/res/GeneralKotaBattle.mid");
 								break;
 							case 2:
-								SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+								SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
 								break;
 							case 3:
-								SoundEffect.spareSound = new SoundEffect("/res/ForceUnleashed.mid");
+								SoundEffect.music = new SoundEffect("/res/ForceUnleashed.mid");
 								break;
 							case 4:
-								SoundEffect.spareSound = new SoundEffect("/res/SithBattle02.mid");
+								SoundEffect.music = new SoundEffect("/res/SithBattle02.mid");
 								break;
 							case 5:
-								SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+								SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
 								break;
 						}
 
-						SoundEffect.restart(SoundEffect.spareSound);
+						SoundEffect.restart(SoundEffect.music);
 					}
-					// The character-to-sprite table, with its frame sizes and playerX/playerY
+					// The character-to-sprite table, with its frame sizes and bladeX/bladeY
 					// offsets, is repeated in drawSpecialsMenu and handleCharacterInput. Keep all
 					// three in step. Only character 3 uses a 70-pixel-wide frame.
 					JediKnight.Gioco.gameScene.weaponSprites[5] = null;
@@ -304,28 +304,28 @@ public final class WeaponSelectMenu {
 					switch (LightsaberCanvas.savedCharacter) {
 						case 0:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 35;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 35;
 							break;
 						case 1:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character2wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 109;
-							JediKnight.Gioco.playerY = 25;
+							JediKnight.Gioco.bladeX = 109;
+							JediKnight.Gioco.bladeY = 25;
 							break;
 						case 2:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character3wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 35;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 35;
 							break;
 						case 3:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character4wep.png", 70, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 19;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 19;
 							break;
 						case 4:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character5wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 35;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 35;
 							break;
 					}
 
@@ -365,7 +365,7 @@ public final class WeaponSelectMenu {
 			if (secondaryIcon == null) secondaryIcon = Image.createImage("/res/modifica.png");
 			g.setColor(255, 255, 255);
 			if (portrait == null) {
-				switch (JediKnight.Gioco.gameScene.pageCount) {
+				switch (JediKnight.Gioco.gameScene.characterIndex) {
 					case 0:
 						g.drawString(JediKnight.Gioco.texts[11], 120, 10, Graphics.HCENTER | Graphics.TOP);
 						portrait = Image.createImage("/res/character1a.png");
@@ -412,7 +412,7 @@ public final class WeaponSelectMenu {
 			g.setColor(200, 200, 200); // line color
 
 			g.drawLine(0, 36, 240, 36);
-			if (JediKnight.Gioco.gameScene.pageCount != 5) {
+			if (JediKnight.Gioco.gameScene.characterIndex != 5) {
 				g.drawImage(portrait, 20, 42, Graphics.LEFT | Graphics.TOP);
 			} else {
 				// The fallback image is centred on the canvas. A camera image, scaled to 240x260,
@@ -424,7 +424,7 @@ public final class WeaponSelectMenu {
 				}
 			}
 
-			if (JediKnight.Gioco.gameScene.pageCount == 5) {
+			if (JediKnight.Gioco.gameScene.characterIndex == 5) {
 				g.drawImage(secondaryIcon, JediKnight.Gioco.canvasWidth - secondaryIcon.getWidth() - 3, JediKnight.Gioco.canvasHeight - secondaryIcon.getHeight() - 3, Graphics.LEFT | Graphics.TOP);
 			}
 
@@ -446,7 +446,7 @@ public final class WeaponSelectMenu {
 			g.setColor(255, 255, 255);
 			// This block runs every frame after the icons. It is also where description gets set
 			// for the info action.
-			switch (JediKnight.Gioco.gameScene.pageCount) {
+			switch (JediKnight.Gioco.gameScene.characterIndex) {
 				case 0:
 					g.drawString(JediKnight.Gioco.texts[11], 120, 10, Graphics.HCENTER | Graphics.TOP);
 					description = JediKnight.Gioco.texts[20];
@@ -523,59 +523,59 @@ public final class WeaponSelectMenu {
 
 				if (selectedIndex == 0) {
 					if (SoundEffect.soundEnabled) {
-						SoundEffect.release(SoundEffect.spareSound);
+						SoundEffect.release(SoundEffect.music);
 						System.gc();
 
-						switch (JediKnight.Gioco.gameScene.pageCount) {
+						switch (JediKnight.Gioco.gameScene.characterIndex) {
 							case 0:
-								SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");
+								SoundEffect.music = new SoundEffect("/res/StarWarsMusic.mid");
 								break;
 							case 1:
-								SoundEffect.spareSound = new SoundEffect("/res/GeneralKotaBattle.mid");
+								SoundEffect.music = new SoundEffect("/res/GeneralKotaBattle.mid");
 								break;
 							case 2:
-								SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+								SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
 								break;
 							case 3:
-								SoundEffect.spareSound = new SoundEffect("/res/ForceUnleashed.mid");
+								SoundEffect.music = new SoundEffect("/res/ForceUnleashed.mid");
 								break;
 							case 4:
-								SoundEffect.spareSound = new SoundEffect("/res/SithBattle02.mid");
+								SoundEffect.music = new SoundEffect("/res/SithBattle02.mid");
 								break;
 							case 5:
-								SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+								SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
 								break;
 						}
 
-						SoundEffect.restart(SoundEffect.spareSound);
+						SoundEffect.restart(SoundEffect.music);
 					}
 					JediKnight.Gioco.gameScene.weaponSprites[5] = null;
 
 					switch (LightsaberCanvas.savedCharacter) {
 						case 0:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 35;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 35;
 							break;
 						case 1:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character2wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 109;
-							JediKnight.Gioco.playerY = 25;
+							JediKnight.Gioco.bladeX = 109;
+							JediKnight.Gioco.bladeY = 25;
 							break;
 						case 2:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character3wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 35;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 35;
 							break;
 						case 3:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character4wep.png", 70, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 19;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 19;
 							break;
 						case 4:
 							JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character5wep.png", 33, 120);
-							JediKnight.Gioco.playerX = 108;
-							JediKnight.Gioco.playerY = 35;
+							JediKnight.Gioco.bladeX = 108;
+							JediKnight.Gioco.bladeY = 35;
 							break;
 					}
 
@@ -633,7 +633,7 @@ public final class WeaponSelectMenu {
 
 			g.setColor(255, 255, 255);
 
-			switch (JediKnight.Gioco.gameScene.pageCount) {
+			switch (JediKnight.Gioco.gameScene.characterIndex) {
 				case 0:
 					g.drawString(JediKnight.Gioco.texts[11], 120, 10, Graphics.HCENTER | Graphics.TOP);
 					break;
@@ -717,7 +717,7 @@ public final class WeaponSelectMenu {
 			JediKnight.Gioco.gameScene.drawCharacter(g, 5, 30, 5);
 			// The laser image is scaled to 10x80 and drawn at x 65. That centres it in the white
 			// 80-pixel box at x 30..110 (centre 70).
-			if (specialsIcon == null) specialsIcon = LightsaberCanvas.scaleImage(JediKnight.Gioco.gameScene.backgroundImage, 10, 80);
+			if (specialsIcon == null) specialsIcon = LightsaberCanvas.scaleImage(JediKnight.Gioco.gameScene.bladeImage, 10, 80);
 
 			g.setColor(255, 255, 255);
 			g.fillRect(30, 120, 80, 80);
@@ -833,52 +833,52 @@ public final class WeaponSelectMenu {
 			try {
 				switch (JediKnight.Gioco.gameScene.laserIndex) {
 					case 0:
-						JediKnight.Gioco.gameScene.backgroundImage = null;
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.bladeImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						Graphics og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						Graphics og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(255, 0, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser1.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser1.png");
 						break;
 					case 1:
-						JediKnight.Gioco.gameScene.backgroundImage = null;
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.bladeImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(0, 255, 0);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser2.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser2.png");
 						break;
 					case 2:
-						JediKnight.Gioco.gameScene.backgroundImage = null;
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.bladeImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(254, 122, 253);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser3.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser3.png");
 						break;
 					case 3:
-						JediKnight.Gioco.gameScene.backgroundImage = null;
-						JediKnight.Gioco.gameScene.logoImage = null;
+						JediKnight.Gioco.gameScene.bladeImage = null;
+						JediKnight.Gioco.gameScene.fullScreenBlade = null;
 						System.gc();
-						JediKnight.Gioco.gameScene.logoImage = Image.createImage(240, 320);
-						og = JediKnight.Gioco.gameScene.logoImage.getGraphics();
+						JediKnight.Gioco.gameScene.fullScreenBlade = Image.createImage(240, 320);
+						og = JediKnight.Gioco.gameScene.fullScreenBlade.getGraphics();
 						og.setColor(0, 0, 255);
 						og.fillRect(0, 0, 90, 320);
 						og.fillRect(150, 0, 90, 320);
 						og.setColor(255, 255, 255);
-						JediKnight.Gioco.gameScene.backgroundImage = Image.createImage("/res/laser4.png");
+						JediKnight.Gioco.gameScene.bladeImage = Image.createImage("/res/laser4.png");
 						break;
 				}
 			} catch (Exception e) {
@@ -920,28 +920,28 @@ public final class WeaponSelectMenu {
 			switch (LightsaberCanvas.savedCharacter) {
 				case 0:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character1wep.png", 33, 120);
-					JediKnight.Gioco.playerX = 108;
-					JediKnight.Gioco.playerY = 35;
+					JediKnight.Gioco.bladeX = 108;
+					JediKnight.Gioco.bladeY = 35;
 					break;
 				case 1:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character2wep.png", 33, 120);
-					JediKnight.Gioco.playerX = 109;
-					JediKnight.Gioco.playerY = 25;
+					JediKnight.Gioco.bladeX = 109;
+					JediKnight.Gioco.bladeY = 25;
 					break;
 				case 2:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character3wep.png", 33, 120);
-					JediKnight.Gioco.playerX = 108;
-					JediKnight.Gioco.playerY = 35;
+					JediKnight.Gioco.bladeX = 108;
+					JediKnight.Gioco.bladeY = 35;
 					break;
 				case 3:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character4wep.png", 70, 120);
-					JediKnight.Gioco.playerX = 108;
-					JediKnight.Gioco.playerY = 19;
+					JediKnight.Gioco.bladeX = 108;
+					JediKnight.Gioco.bladeY = 19;
 					break;
 				case 4:
 					JediKnight.Gioco.gameScene.weaponSprites[5] = OptionsMenu.loadSprite("/res/character5wep.png", 33, 120);
-					JediKnight.Gioco.playerX = 108;
-					JediKnight.Gioco.playerY = 35;
+					JediKnight.Gioco.bladeX = 108;
+					JediKnight.Gioco.bladeY = 35;
 					break;
 			}
 			LightsaberCanvas.state = 90;
@@ -1110,7 +1110,7 @@ public final class WeaponSelectMenu {
 					SoundEffect.release(SoundEffect.swingSound);
 					SoundEffect.release(SoundEffect.strikeOne);
 					SoundEffect.release(SoundEffect.strikeTwo);
-					SoundEffect.release(SoundEffect.spareSound);
+					SoundEffect.release(SoundEffect.music);
 					SoundEffect.release(SoundEffect.onSound);
 
 					LightsaberCanvas.state = 110;
@@ -1153,7 +1153,7 @@ public final class WeaponSelectMenu {
 				SoundEffect.release(SoundEffect.swingSound);
 				SoundEffect.release(SoundEffect.strikeOne);
 				SoundEffect.release(SoundEffect.strikeTwo);
-				SoundEffect.release(SoundEffect.spareSound);
+				SoundEffect.release(SoundEffect.music);
 				SoundEffect.release(SoundEffect.onSound);
 
 				LightsaberCanvas.state = 110;
@@ -1348,28 +1348,28 @@ public final class WeaponSelectMenu {
 
 				// Music restarts only when the state being returned to is below 85.
 				if (SoundEffect.soundEnabled && LightsaberCanvas.previousState < 85) {
-					switch (JediKnight.Gioco.gameScene.pageCount) {
+					switch (JediKnight.Gioco.gameScene.characterIndex) {
 						case 0:
-							SoundEffect.spareSound = new SoundEffect("/res/StarWarsMusic.mid");
+							SoundEffect.music = new SoundEffect("/res/StarWarsMusic.mid");
 							break;
 						case 1:
-							SoundEffect.spareSound = new SoundEffect("/res/GeneralKotaBattle.mid");
+							SoundEffect.music = new SoundEffect("/res/GeneralKotaBattle.mid");
 							break;
 						case 2:
-							SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+							SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
 							break;
 						case 3:
-							SoundEffect.spareSound = new SoundEffect("/res/ForceUnleashed.mid");
+							SoundEffect.music = new SoundEffect("/res/ForceUnleashed.mid");
 							break;
 						case 4:
-							SoundEffect.spareSound = new SoundEffect("/res/SithBattle02.mid");
+							SoundEffect.music = new SoundEffect("/res/SithBattle02.mid");
 							break;
 						case 5:
-							SoundEffect.spareSound = new SoundEffect("/res/ApprenticeMusic.mid");
+							SoundEffect.music = new SoundEffect("/res/ApprenticeMusic.mid");
 							break;
 					}
 
-					SoundEffect.restart(SoundEffect.spareSound);
+					SoundEffect.restart(SoundEffect.music);
 				}
 				// Returns to whichever state opened this preview.
 				LightsaberCanvas.state = LightsaberCanvas.previousState;

@@ -44,8 +44,8 @@ public class CameraTest {
     GameHarness.press(GameHarness.LEFT);
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(90);
-    assertEquals(80, JediKnight.Gioco.leafImage.getWidth());
-    assertEquals(0xcc0000, GameHarness.colour(JediKnight.Gioco.leafImage));
+    assertEquals(80, JediKnight.Gioco.photoThumbnail.getWidth());
+    assertEquals(0xcc0000, GameHarness.colour(JediKnight.Gioco.photoThumbnail));
     assertNotSame(placeholder, JediKnight.Gioco.gameScene.characterSprites[5]);
     RecordStore store = RecordStore.openRecordStore("LIGHTSABREIMAGE", false);
     assertEquals(1, store.getNumRecords());

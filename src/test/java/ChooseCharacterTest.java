@@ -16,15 +16,15 @@ public class ChooseCharacterTest {
     int[] expected = {1, 3, 5, 1, 5, 3, 2, 1, 5};
     for (int i = 0; i < moves.length; i++) {
       GameHarness.press(moves[i]);
-      assertEquals("after move " + i, expected[i], scene.pageCount);
+      assertEquals("after move " + i, expected[i], scene.characterIndex);
     }
     GameHarness.press(GameHarness.LEFT);
-    assertEquals(4, scene.pageCount);
+    assertEquals(4, scene.characterIndex);
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(140);
     // Weapon 4 has the blue blade.
-    assertEquals(0x0000ff, GameHarness.colour(scene.backgroundImage));
-    assertEquals(0x0000ff, GameHarness.colour(scene.logoImage));
+    assertEquals(0x0000ff, GameHarness.colour(scene.bladeImage));
+    assertEquals(0x0000ff, GameHarness.colour(scene.fullScreenBlade));
     assertFalse(LightsaberCanvas.showOverlay);
     assertFalse(LightsaberCanvas.flipped);
   }

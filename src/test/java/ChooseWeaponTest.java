@@ -19,6 +19,6 @@ public class ChooseWeaponTest {
     GameHarness.waitFor(90);
     assertEquals(3, LightsaberCanvas.savedCharacter);
     assertEquals(70, JediKnight.Gioco.gameScene.weaponSprites[5].getWidth());
-    assertEquals(19, JediKnight.Gioco.playerY);
+    assertEquals(19, JediKnight.Gioco.bladeY);
   }
 }

@@ -20,7 +20,7 @@ public class LaserColorTest {
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(90);
     assertEquals(1, scene.laserIndex);
-    assertEquals(0x00ff00, GameHarness.colour(scene.backgroundImage));
-    assertEquals(0x00ff00, GameHarness.colour(scene.logoImage));
+    assertEquals(0x00ff00, GameHarness.colour(scene.bladeImage));
+    assertEquals(0x00ff00, GameHarness.colour(scene.fullScreenBlade));
   }
 }

@@ -13,7 +13,7 @@ public class MusicTest {
     GameHarness.startIn(0);
     GameHarness.chooseMainItem(3);
     assertTrue(SoundEffect.soundEnabled);
-    SoundEffect first = SoundEffect.spareSound;
+    SoundEffect first = SoundEffect.music;
     Thread.sleep(500);
     assertTrue(SoundEffect.isReady(first));
     GameHarness.press(GameHarness.FIRE);
@@ -21,7 +21,7 @@ public class MusicTest {
     assertFalse(SoundEffect.isReady(first));
 
     GameHarness.press(GameHarness.FIRE);
-    SoundEffect playing = SoundEffect.spareSound;
+    SoundEffect playing = SoundEffect.music;
     GameHarness.chooseMainItem(4); // four steps down from item 3 wrap to item 0
     GameHarness.waitFor(120);
     GameHarness.press(GameHarness.RIGHT);
@@ -29,17 +29,17 @@ public class MusicTest {
     GameHarness.waitFor(140);
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(40);
-    assertNotSame(playing, SoundEffect.spareSound);
+    assertNotSame(playing, SoundEffect.music);
     assertFalse(SoundEffect.isReady(playing));
-    assertTrue(SoundEffect.isReady(SoundEffect.spareSound));
+    assertTrue(SoundEffect.isReady(SoundEffect.music));
 
-    playing = SoundEffect.spareSound;
+    playing = SoundEffect.music;
     GameHarness.onEventThread(() -> JediKnight.display.setCurrent(new Form("call")));
     GameHarness.waitFor(25);
     assertFalse(SoundEffect.isReady(playing));
     GameHarness.onEventThread(() -> JediKnight.display.setCurrent(JediKnight.Gioco));
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(40);
-    assertTrue(SoundEffect.isReady(SoundEffect.spareSound));
+    assertTrue(SoundEffect.isReady(SoundEffect.music));
   }
 }

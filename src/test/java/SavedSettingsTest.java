@@ -27,12 +27,12 @@ public class SavedSettingsTest {
     writeSettings(1, "Kit", "Saved bio.");
     GameHarness.pickLanguage(0);
     OptionsMenu scene = JediKnight.Gioco.gameScene;
-    assertEquals(5, scene.pageCount);
+    assertEquals(5, scene.characterIndex);
     assertEquals(2, scene.laserIndex);
     assertEquals(3, LightsaberCanvas.savedCharacter);
     assertEquals(70, scene.weaponSprites[5].getWidth());
-    assertEquals(19, JediKnight.Gioco.playerY);
-    assertEquals(0xfe7afd, GameHarness.colour(scene.backgroundImage));
+    assertEquals(19, JediKnight.Gioco.bladeY);
+    assertEquals(0xfe7afd, GameHarness.colour(scene.bladeImage));
     assertEquals("Kit", LightsaberCanvas.playerName);
     assertEquals("Saved bio.", LightsaberCanvas.playerCode);
   }

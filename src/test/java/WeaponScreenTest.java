@@ -29,7 +29,7 @@ public class WeaponScreenTest {
     GameHarness.waitFor(140);
     GameHarness.press(GameHarness.FIRE);
     GameHarness.waitFor(40);
-    assertEquals(1, scene.pageCount);
-    assertEquals(25, JediKnight.Gioco.playerY);
+    assertEquals(1, scene.characterIndex);
+    assertEquals(25, JediKnight.Gioco.bladeY);
   }
 }
