@@ -255,12 +255,6 @@ public final class LightsaberCanvas
                 else {
                   g.setColor(0x444466);
                 }
-                if (i == languageIndex) {
-                  g.setColor(0xbbbbff);
-                }
-                else {
-                  g.setColor(0x444466);
-                }
                 g.drawString(languageNames[i],
                              canvasWidth >> 1,
                              menuRowHeight + i * menuRowHeight,
@@ -588,9 +582,6 @@ public final class LightsaberCanvas
                       Graphics.TOP | Graphics.LEFT);
           if (glowPending) {
             glowPending = false;
-            // Dividing by 1 makes the glow cover the full height, 320 rows.
-            int middle = canvasHeight / 1;
-            int glowAdd = 0;
             glowRow = new int[canvasWidth];
             int glowColour = 0xFFFFFF;
             for (int i = 0; i < canvasWidth; i++) {
@@ -604,7 +595,7 @@ public final class LightsaberCanvas
                 glowRow[i] = glowColour;
               }
             }
-            for (int j = 0; j < middle; j++) {
+            for (int j = 0; j < canvasHeight; j++) {
               // The same single-row buffer is drawn once per row, so a 240-int array covers the
               // whole screen.
               g.drawRGB(glowRow, 0, canvasWidth, 0, j, canvasWidth, 1, true);
@@ -1159,7 +1150,7 @@ public final class LightsaberCanvas
         if (result) {
           // The 80x80 thumbnail is made only after the full frame was stored. On a failed save
           // photoThumbnail is null and character sprite 5 is left as it was.
-          photoThumbnail = scaleImage(cameraImage, 80, 80);
+          photoThumbnail = scaleImage(cameraImage, gameScene.spriteWidth, gameScene.spriteHeight);
         }
         else {
           photoThumbnail = null;
@@ -1167,7 +1158,7 @@ public final class LightsaberCanvas
         if (JediKnight.Gioco.photoThumbnail != null) {
           gameScene.characterSprites[5] = OptionsMenu.createSprite(JediKnight.Gioco.
               photoThumbnail,
-              80, 80);
+              gameScene.spriteWidth, gameScene.spriteHeight);
         }
       }
       catch (Exception ex) {

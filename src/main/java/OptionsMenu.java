@@ -655,9 +655,9 @@ public final class OptionsMenu
                 // The sum Graphics.TOP + Graphics.LEFT (16 + 4) falls in the y_dest slot, so the
                 // page is drawn at y 20; the final 20 is the TOP|LEFT anchor.
                 graphics.drawRegion(this.helpImage, 0, 0 + scrollY, JediKnight.Gioco.canvasWidth, 265, 0, 0, 0
-                        + (int) Graphics.TOP
+                        + Graphics.TOP
                         +
-                                (int) Graphics.LEFT, 20);
+                                Graphics.LEFT, 20);
 		    		// Loaded on every frame and then dropped. If the resource is missing, the
 		    		// IOException skips the rest of this frame's drawing.
 		    		Image button = Image.createImage("/res/back.png");

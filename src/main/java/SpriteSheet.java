@@ -69,8 +69,6 @@ public final class SpriteSheet
 
                 if (transparentRGB == rgb)
                     alp = 0;
-                else if (transparentRGB == rgb)
-                    alp = 255;
                 else if (alphaLevel > 0)
                     alp = alphaLevel;
                 else
